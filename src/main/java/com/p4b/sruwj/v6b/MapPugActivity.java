@@ -1,0 +1,20 @@
+package com.p4b.sruwj.v6b;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Shows activity_map_pug. initData loads nothing.
+ */
+public class MapPugActivity extends BaseActivity {
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_map_pug;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+
+    }
+}

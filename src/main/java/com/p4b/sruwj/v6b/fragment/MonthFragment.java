@@ -1,0 +1,169 @@
+package com.p4b.sruwj.v6b.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.p4b.sruwj.v6b.R;
+import com.p4b.sruwj.v6b.TimeAlbumActivity;
+import com.p4b.sruwj.v6b.adapter.MonthAdapter;
+import com.p4b.sruwj.v6b.bean.DateRealmBean;
+import com.p4b.sruwj.v6b.bean.MonthTimeAlbum;
+import com.p4b.sruwj.v6b.bean.PhotoInfo;
+
+import h.b.a.a.u;
+import h.j.a.a.o3.m_2;
+
+import i.b.b0;
+import i.b.e0;
+import i.b.p_2;
+import i.b.r;
+
+import io.realm.RealmQuery;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists months grouped by year, each with a photo count and the newest photo's path as cover. A
+ * click forwards the title to TimeAlbumActivity.showDayPage, so the host must be
+ * TimeAlbumActivity.
+ */
+public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickListener {
+
+    @BindView(R.id.rvContent)
+    public RecyclerView rvContent;
+
+    @BindView(R.id.lnEmpty)
+    public LinearLayout lnEmpty;
+
+    public View rootView;
+    public r photoRealm;
+    public r dateRealm;
+
+    public b0<PhotoInfo> photoResults;
+
+    public List<String> yearList = new ArrayList<>();
+    public HashMap<String, List<String>> yearMonthMap = new HashMap<>();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The inflated view is reused, so binding and both realm openings happen once per fragment
+        // instance.
+        if (rootView != null) {
+            return rootView;
+        }
+        rootView = inflater.inflate(R.layout.fragment_common_page, container, false);
+        ButterKnife.bind(this, rootView);
+        photoRealm = r.k0(m_2.c().f());
+        dateRealm = r.k0(m_2.c().b());
+
+        loadMonthAlbums();
+
+        RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
+        query.y("fileTime", e0.DESCENDING);
+        query.h("isSecret", false);
+        query.h("isHide", false);
+        photoResults = query.m();
+        photoResults.size();
+
+        return rootView;
+    }
+
+    public void onDateFilter(String date) {
+    }
+
+    /**
+     * The list reloads on every resume, so the first display loads it twice: once in onCreateView
+     * and once here.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadMonthAlbums();
+    }
+
+    @Override
+    public void onItemClick(int position, String title) {
+        ((TimeAlbumActivity) requireActivity()).showDayPage(title);
+    }
+
+    /**
+     * The field yearList holds year strings used to skip duplicates. The local yearList of the
+     * same name holds the adapter rows. Both are rebuilt from scratch on every call.
+     */
+    @SuppressLint("SimpleDateFormat")
+    public final void loadMonthAlbums() {
+        yearMonthMap.clear();
+        yearList.clear();
+        List<MonthTimeAlbum> yearList = new ArrayList<>();
+        RealmQuery<DateRealmBean> query = dateRealm.p0(DateRealmBean.class);
+        query.y("dateTime", e0.DESCENDING);
+        b0<DateRealmBean> dateSet = query.m();
+        // Dates come newest first, so years and months are listed newest first. A year header is
+        // added the first time its year is seen.
+        for (DateRealmBean dateRealmBean : dateSet) {
+            String dateStr = dateRealmBean.realmGet$dateTimeStr();
+            // The string is parsed as yyyy年MM月dd日 and reformatted, giving a four-digit year string
+            // and a two-digit month string.
+            long dateTime = u.d(dateStr, new SimpleDateFormat("yyyy年MM月dd日"));
+            String year = u.c(dateTime, new SimpleDateFormat("yyyy"));
+            String month = u.c(dateTime, new SimpleDateFormat("MM"));
+            List<String> monthList;
+            if (!MonthFragment.this.yearList.contains(year)) {
+
+                MonthFragment.this.yearList.add(year);
+                yearList.add(new MonthTimeAlbum(year, "title"));
+            }
+            monthList = yearMonthMap.get(year);
+            if (monthList == null) {
+                monthList = new ArrayList<>();
+            }
+            // The month is recorded before its photos are queried. A month whose query is empty
+            // gets no row and is not queried again within the same year list.
+            if (!monthList.contains(month)) {
+                monthList.add(month);
+                RealmQuery<PhotoInfo> query2 = photoRealm.p0(PhotoInfo.class);
+                query2.y("fileTime", e0.DESCENDING);
+                query2.i("year", year);
+                query2.h("isSecret", false);
+                query2.h("isHide", false);
+                query2.i("month", month);
+                p_2<PhotoInfo> photoInfoList = query2.m();
+                if (photoInfoList.size() == 0) {
+                    continue;
+                }
+                PhotoInfo photoInfo = photoInfoList.get(0);
+                if (photoInfo == null) {
+                    continue;
+                }
+                yearList.add(new MonthTimeAlbum("body", month, String.valueOf(photoInfoList.size()), photoInfo.realmGet$filePath()));
+
+            }
+            yearMonthMap.put(year, monthList);
+        }
+        MonthAdapter adapter = new MonthAdapter(requireActivity(), yearList, MonthFragment.this);
+        rvContent.setAdapter(adapter);
+        // The empty view depends on the row count, which includes year headers.
+        if (yearList.size() == 0) {
+            lnEmpty.setVisibility(View.VISIBLE);
+        } else {
+            lnEmpty.setVisibility(View.GONE);
+        }
+    }
+
+}
