@@ -16,14 +16,14 @@ import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 
-import h.b.a.a.p_2;
-import h.b.a.a.r;
-import h.h.a.h_2;
-import h.j.a.a.o3.i_2;
-import h.j.a.a.o3.m_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import app.gallery.core.common.util.AppUtils;
+import app.gallery.core.common.util.RealmConfigManager;
 import h.n.a.b;
 
-import i.b.u;
+import io.realm.RealmConfiguration;
 
 import o.a.a.g_2;
 
@@ -78,8 +78,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                 layoutParams.height = result.b.get(0).bottom;
                 PreferenceUtil.put("screenTopH", layoutParams.height);
             } else {
-                PreferenceUtil.put("screenTopH", r.a(10f));
-                layoutParams.height = r.a(10f);
+                PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
+                layoutParams.height = SizeUtils.dp2px(10f);
             }
             view.setLayoutParams(layoutParams);
         });
@@ -93,13 +93,13 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     @Override
     public void initBaseView(@Nullable Bundle savedInstanceState) {
-        h_2 statusBar = h_2.i0(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         // Status bar setup and swipe-back are set before initData, so subclass code runs after
         // them.
-        statusBar.i(isImmersiveEnabled());
-        statusBar.d0(isDarkStatusBar());
-        statusBar.M(android.R.color.black);
-        statusBar.C();
+        statusBar.fitsSystemWindows(isImmersiveEnabled());
+        statusBar.statusBarDarkFont(isDarkStatusBar());
+        statusBar.navigationBarColor(android.R.color.black);
+        statusBar.init();
         setSwipeBackEnable(false);
         initData(savedInstanceState);
     }
@@ -123,14 +123,14 @@ public abstract class BaseActivity extends BFYBaseActivity {
      * A false result from i_2.a only shows a toast.
      */
     public void checkStoragePermission() {
-        if (!i_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
-            ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+        if (!AppUtils.hasPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+            ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
         }
     }
 
     public void startProVipActivity(String flag, int requestCode) {
-        // Does nothing when h.b.a.a.a.e() already returns a ProVipActivity.
-        if (h.b.a.a.a.e() instanceof ProVipActivity) {
+        // Does nothing when com.blankj.utilcode.util.ActivityUtils.getTopActivity() already returns a ProVipActivity.
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof ProVipActivity) {
             return;
         }
         Intent intent = new Intent(this, ProVipActivity.class);
@@ -139,25 +139,25 @@ public abstract class BaseActivity extends BFYBaseActivity {
         startActivityForResult(intent, requestCode);
     }
 
-    public u getMonthlyVipSource() {
-        return m_2.c().a();
+    public RealmConfiguration getMonthlyVipSource() {
+        return RealmConfigManager.getInstance().getCategoryConfig();
     }
 
-    public u getYearlyVipSource() {
-        return m_2.c().b();
+    public RealmConfiguration getYearlyVipSource() {
+        return RealmConfigManager.getInstance().getDateConfig();
     }
 
-    public u getLifetimeVipSource() {
-        return m_2.c().d();
+    public RealmConfiguration getLifetimeVipSource() {
+        return RealmConfigManager.getInstance().getExtraConfig();
     }
 
-    public u getWeeklyVipSource() {
-        return m_2.c().e();
+    public RealmConfiguration getWeeklyVipSource() {
+        return RealmConfigManager.getInstance().getAlbumConfig();
     }
 
 
-    public u getTrialVipSource() {
-        return m_2.c().f();
+    public RealmConfiguration getTrialVipSource() {
+        return RealmConfigManager.getInstance().getPhotoConfig();
     }
 
 
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void privacyPolicyShowState(View view) {
         // The view shows when the two stored values differ. With neither key set they read "" and
         // "default_value", so the view shows.
-        if (!BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(p_2.b().g("PrivacyPolicy", "default_value"))) {
+        if (!BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(SPUtils.getInstance().getString("PrivacyPolicy", "default_value"))) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);

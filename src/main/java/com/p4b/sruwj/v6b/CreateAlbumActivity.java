@@ -15,17 +15,17 @@ import com.p4b.sruwj.v6b.bean.PersonalAlbum;
 import com.p4b.sruwj.v6b.bean.PhotoInfo;
 import com.p4b.sruwj.v6b.bean.UpdatePersonalEvent;
 
-import h.b.a.a.j_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import i.b.r;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.a.c_2;
-import n.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import o.a.a.g_2;
 import o.a.a.i_2;
@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CreateAlbumActivity extends BaseActivity {
 
-    public r realm;
-    public r cacheRealm;
+    public Realm realm;
+    public Realm cacheRealm;
     public ArrayList<PhotoInfo> photos;
     public PersonalAlbum album;
 
@@ -47,9 +47,9 @@ public class CreateAlbumActivity extends BaseActivity {
      * Exact name match. Nothing happens when no album has that name.
      */
     public final void openAlbumByName(String albumName) {
-        RealmQuery<PersonalAlbum> query = realm.p0(PersonalAlbum.class);
-        query.i("albumName", albumName);
-        PersonalAlbum album = query.n();
+        RealmQuery<PersonalAlbum> query = realm.where(PersonalAlbum.class);
+        query.equalTo("albumName", albumName);
+        PersonalAlbum album = query.findFirst();
         if (album == null) {
             return;
         }
@@ -65,7 +65,7 @@ public class CreateAlbumActivity extends BaseActivity {
                 .r(new i_2.r() {
                     @Override
                     public void k(g_2 dialog) {
-                        j_2.d(CreateAlbumActivity.this);
+                        KeyboardUtils.hideSoftInput(CreateAlbumActivity.this);
                     }
 
                     @Override
@@ -77,14 +77,14 @@ public class CreateAlbumActivity extends BaseActivity {
                     EditText editText = (EditText) holder.i(R.id.etAlbumName);
                     editText.setOnFocusChangeListener((v, hasFocus) -> {
                         if (!hasFocus) {
-                            j_2.d(CreateAlbumActivity.this);
+                            KeyboardUtils.hideSoftInput(CreateAlbumActivity.this);
                         }
                     });
                 })
                 .d(false).c(false)
                 .l(R.id.ivDismiss, (holder, view) -> {
                     // Closing the dialog ends the screen, since nothing else is shown.
-                    j_2.d(CreateAlbumActivity.this);
+                    KeyboardUtils.hideSoftInput(CreateAlbumActivity.this);
                     finish();
                 })
                 .l(R.id.tvCreateAlbum, (holder, view) -> {
@@ -92,27 +92,27 @@ public class CreateAlbumActivity extends BaseActivity {
                     String albumName = editText.getText().toString().trim();
                     // The name is trimmed first, so a name of only spaces counts as empty.
                     if (TextUtils.isEmpty(albumName)) {
-                        ToastUtils.r(R.string.toast_input_album);
+                        ToastUtils.showShort(R.string.toast_input_album);
                         return;
                     }
-                    RealmQuery<PersonalAlbum> query = realm.p0(PersonalAlbum.class);
-                    query.i("albumName", albumName);
-                    PersonalAlbum album = query.n();
+                    RealmQuery<PersonalAlbum> query = realm.where(PersonalAlbum.class);
+                    query.equalTo("albumName", albumName);
+                    PersonalAlbum album = query.findFirst();
                     // Names must be unique. A match stops here, before anything is written.
                     if (album != null) {
-                        ToastUtils.r(R.string.toast_exit_album);
+                        ToastUtils.showShort(R.string.toast_exit_album);
                         return;
                     }
 
-                    realm.a();
-                    album = realm.f0(PersonalAlbum.class);
+                    realm.beginTransaction();
+                    album = realm.createObject(PersonalAlbum.class);
                     album.realmSet$createTime(System.currentTimeMillis());
                     album.realmSet$albumName(albumName);
-                    realm.F();
+                    realm.commitTransaction();
                     // Kept so onMessageEvent can reopen this album by name.
                     this.album = album;
                     holder.h();
-                    j_2.d(CreateAlbumActivity.this);
+                    KeyboardUtils.hideSoftInput(CreateAlbumActivity.this);
                     openAdProgress(albumName);
                     holder.h();
                 });
@@ -126,12 +126,12 @@ public class CreateAlbumActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j_2.d(this);
-        // Pairs with the c_2.c().o(this) in initData.
-        c_2.c().q(this);
+        KeyboardUtils.hideSoftInput(this);
+        // Pairs with the EventBus.getDefault().register(this) in initData.
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdatePersonalEvent event) {
         // Only isUpdate events act. The album made here is opened, then this screen closes.
         if (!event.isUpdate) {
@@ -147,7 +147,7 @@ public class CreateAlbumActivity extends BaseActivity {
 
         // Registered before the early finish below, so onDestroy's q(this) always has a matching
         // registration.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         String photosJsonStr = getIntent().getStringExtra("filePath");
         if (photosJsonStr == null) {
@@ -161,8 +161,8 @@ public class CreateAlbumActivity extends BaseActivity {
 
         // Both must be open before the dialog, because creating an album queries and writes
         // through realm.
-        realm = r.k0(getWeeklyVipSource());
-        cacheRealm = r.k0(getTrialVipSource());
+        realm = Realm.getInstance(getWeeklyVipSource());
+        cacheRealm = Realm.getInstance(getTrialVipSource());
         showCreateAlbumDialog();
     }
 

@@ -32,7 +32,7 @@ import com.p4b.sruwj.v6b.fragment.SettingFragment;
 import com.p4b.sruwj.v6b.util.VipHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import o.a.a.g_2;
 
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
             super.onBackPressed();
         else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.r(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity {
                 BFYConfig.getStaticticalAppid(), BFYConfig.getStatisticalAppSecret(), vipPageKey,
                 vaultVipTitle, BFYConfig.getOtherParamsForKey("money", "2"), true, () -> {
                     VipHelper.setVip(true);
-                    c_2.c().k(new VipEvent(true));
+                    EventBus.getDefault().post(new VipEvent(true));
                     showVipDialog();
                 });
     }
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 设置底部导航是否展示
      */
-    public void setBottomMenuVisible(boolean isShow) {
+    public void setTabBarVisible(boolean isShow) {
         // The menu and its divider are toggled together. GONE also gives up their layout space.
         lnBottomMenu.setVisibility(isShow ? View.VISIBLE : View.GONE);
         viewDiv.setVisibility(isShow ? View.VISIBLE : View.GONE);

@@ -24,12 +24,13 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.p4b.sruwj.v6b.app.MyApplication;
 import com.p4b.sruwj.v6b.only_watch.OnlyWatchActivity;
 
-import h.b.a.a.d_2;
-import h.b.a.a.o_2;
-import h.h.a.b;
+import com.blankj.utilcode.util.LogUtils;
+import com.gyf.immersionbar.BarHide;
 import h.j.a.a.o3.g_2;
 import h.j.a.a.o3.h_2;
 import h.j.a.a.o3.i_2;
+import app.gallery.core.common.util.AppUtils;
+import com.p4b.sruwj.v6b.util.VipHelper;
 import h.j.a.a.o3.j_2;
 import h.j.a.a.o3.k_2;
 
@@ -73,7 +74,7 @@ public class SplashActivity extends BaseActivity {
         MyApplication.getInstance().applyInitPermission = param.equals("true");
         String version = PreferenceUtil.getString("app_version", "");
         // The agreement dialog is shown again whenever the app version changes
-        if (TextUtils.isEmpty(version) || !version.equals(d_2.f())) {
+        if (TextUtils.isEmpty(version) || !version.equals(com.blankj.utilcode.util.AppUtils.getAppVersionName())) {
             // a() continues startup and stores the current version, b() closes the splash, and c()
             // switches to only-watch mode and navigates.
             k_2.f(this, new j_2() {
@@ -81,7 +82,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void a() {
                     MyApplication.getInstance().initAfterAgreement();
-                    PreferenceUtil.put("app_version", d_2.f());
+                    PreferenceUtil.put("app_version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                     if (MyApplication.getInstance().applyInitPermission) {
                         requestPhonePermission();
                     } else {
@@ -110,7 +111,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void requestPhonePermission() {
-        if (!k_2.a(this, permissions)) {
+        if (!AppUtils.hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 1315);
         } else {
             PreferenceUtil.put("PhoneState", true);
@@ -141,7 +142,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                o_2.d("oaid_", "error");
+                LogUtils.d("oaid_", "error");
                 MyApplication.getInstance().oaidReady = true;
                 initAds();
             }
@@ -165,7 +166,7 @@ public class SplashActivity extends BaseActivity {
                 public void onTick(long l) {
                     if (!BFYAdMethod.isNotInitAd() && BFYAdMethod.isTTInit()) {
                         if (adTimer != null) {
-                            boolean tenseCity = i_2.l() || BFYConfig.getTenseCity();
+                            boolean tenseCity = VipHelper.isVip() || BFYConfig.getTenseCity();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -211,10 +212,10 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        h.h.a.h_2 bar = h.h.a.h_2.i0(this);
-        bar.B(b.FLAG_HIDE_BAR);
-        bar.i(false);
-        bar.C();
+        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.fitsSystemWindows(false);
+        bar.init();
         getSwipeBackLayout().setEnableGesture(false);
 
         // If onlyWatchMode is already set, it is cleared and initApp runs at once, without waiting

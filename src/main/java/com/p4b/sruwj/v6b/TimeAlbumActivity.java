@@ -52,7 +52,7 @@ public class TimeAlbumActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle bundle) {
         selectPage(0);
-        afterInitData();
+        checkStoragePermission();
     }
 
     public final void selectPage(int position) {

@@ -39,22 +39,24 @@ import com.p4b.sruwj.v6b.bean.PersonalAlbum;
 import com.p4b.sruwj.v6b.bean.UpdateSecretEvent;
 import com.p4b.sruwj.v6b.bean.VipEvent;
 
-import h.b.a.a.a;
-import h.b.a.a.p_2;
-import h.b.a.a.z;
-import h.j.a.a.m3.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.VibrateUtils;
+import app.gallery.core.common.base.BaseFragment;
 import h.j.a.a.o3.i_2;
-import h.j.a.a.o3.m_2;
+import com.p4b.sruwj.v6b.util.VipHelper;
+import app.gallery.core.common.util.RealmConfigManager;
 
-import i.b.b0;
-import i.b.e0;
-import i.b.r;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.HashMap;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import o.a.a.g_2;
 
@@ -62,10 +64,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the personal albums and the entry points to the time, map and video albums. The secret
- * space is opened through PasswordActivity, followed by a rewarded video when i_2.l() is false and
+ * space is opened through PasswordActivity, followed by a rewarded video when VipHelper.isVip() is false and
  * ads are on.
  */
-public class MainFragment extends x {
+public class MainFragment extends BaseFragment {
 
     @BindView(R.id.rvContent)
     public RecyclerView rvContent;
@@ -85,11 +87,11 @@ public class MainFragment extends x {
     @BindView(R.id.nestedScrollview)
     public NestedScrollView nestedScrollview;
 
-    public r realm;
+    public Realm realm;
 
     public PersonalAlbumAdapter albumAdapter;
 
-    public b0<PersonalAlbum> albums;
+    public RealmResults<PersonalAlbum> albums;
 
     /**
      * This is set when the reward video shows. onCloseRewardVideo grants access or warns only
@@ -106,13 +108,13 @@ public class MainFragment extends x {
      * before the guide shows, so later events skip it. The guide appears only while
      * hide_secret_space is true.
      */
-    @n.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateSecretEvent event) {
         int resId = event.isShow ? R.mipmap.ic_secret_gallery : R.mipmap.ic_splash_logo;
         ivSecretGallery.setImageResource(resId);
-        boolean isShowGuide = p_2.b().a("isShowGuide", true);
-        if (isShowGuide && p_2.b().a("hide_secret_space", false)) {
-            p_2.b().m("isShowGuide", false);
+        boolean isShowGuide = SPUtils.getInstance().getBoolean("isShowGuide", true);
+        if (isShowGuide && SPUtils.getInstance().getBoolean("hide_secret_space", false)) {
+            SPUtils.getInstance().put("isShowGuide", false);
             showGuideDialog();
         }
     }
@@ -120,7 +122,7 @@ public class MainFragment extends x {
     /**
      * The pro button and the ad tip are always hidden or shown together.
      */
-    @n.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VipEvent event) {
         ivOpenPro.setVisibility(event.isVip ? View.GONE : View.VISIBLE);
         iv_ad_tips.setVisibility(event.isVip ? View.GONE : View.VISIBLE);
@@ -128,7 +130,7 @@ public class MainFragment extends x {
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.fragment_main;
     }
 
@@ -137,15 +139,15 @@ public class MainFragment extends x {
      * views, so the pairing has to follow the view lifecycle.
      */
     @Override
-    public void k(Bundle savedInstanceState) {
-        c_2.c().o(this);
+    public void initView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
 
-        realm = r.k0(m_2.c().e());
+        realm = Realm.getInstance(RealmConfigManager.getInstance().getAlbumConfig());
 
         // A long press opens the lock even when hide_secret_space is true, whereas a plain tap
         // returns early in that case. Returning false leaves the long press unconsumed.
         ivSecretGallery.setOnLongClickListener(v -> {
-            z.b(300);
+            VibrateUtils.vibrate(300);
             openSecretSpaceLock();
             return false;
         });
@@ -210,11 +212,11 @@ public class MainFragment extends x {
             rvContent.setVisibility(View.VISIBLE);
         }
 
-        boolean hideSecret = p_2.b().a("hide_secret_space", false);
+        boolean hideSecret = SPUtils.getInstance().getBoolean("hide_secret_space", false);
         int resId = hideSecret ? R.mipmap.ic_splash_logo : R.mipmap.ic_secret_gallery;
         ivSecretGallery.setImageResource(resId);
-        ivOpenPro.setVisibility(i_2.l() ? View.GONE : View.VISIBLE);
-        iv_ad_tips.setVisibility(i_2.l() ? View.GONE : View.VISIBLE);
+        ivOpenPro.setVisibility(VipHelper.isVip() ? View.GONE : View.VISIBLE);
+        iv_ad_tips.setVisibility(VipHelper.isVip() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -234,17 +236,17 @@ public class MainFragment extends x {
     }
 
     /**
-     * All fields are set between realm.a() and realm.F(). isAutoCreate and autoId mark the preset
+     * All fields are set between realm.beginTransaction() and realm.commitTransaction(). isAutoCreate and autoId mark the preset
      * albums.
      */
     public final void createAutoAlbum(String albumName, int autoId) {
-        realm.a();
-        PersonalAlbum album = realm.f0(PersonalAlbum.class);
+        realm.beginTransaction();
+        PersonalAlbum album = realm.createObject(PersonalAlbum.class);
         album.realmSet$albumName(albumName);
         album.realmSet$isAutoCreate(true);
         album.realmSet$createTime(System.currentTimeMillis());
         album.realmSet$autoCreateAlbum(autoId);
-        realm.F();
+        realm.commitTransaction();
     }
 
     public final void showGuideDialog() {
@@ -257,7 +259,7 @@ public class MainFragment extends x {
     }
 
     /**
-     * Each branch first calls o with its event key. It then launches the target unless a.e()
+     * Each branch first calls o with its event key. It then launches the target unless ActivityUtils.getTopActivity()
      * already yields that activity type.
      */
     @OnClick({R.id.ivSecretGallery,
@@ -269,42 +271,42 @@ public class MainFragment extends x {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.clTimeGallery:
-                o("003_1.0.0_function2");
-                if (a.e() instanceof TimeAlbumActivity) {
+                reportEvent("003_1.0.0_function2");
+                if (ActivityUtils.getTopActivity() instanceof TimeAlbumActivity) {
                     return;
                 }
                 startActivity(new Intent(requireActivity(), TimeAlbumActivity.class));
                 break;
             case R.id.clMapGallery:
-                o("004_1.0.0_function3");
-                if (a.e() instanceof MapPugActivity) {
+                reportEvent("004_1.0.0_function3");
+                if (ActivityUtils.getTopActivity() instanceof MapPugActivity) {
                     return;
                 }
                 startActivity(new Intent(requireActivity(), MapPugActivity.class));
                 break;
             case R.id.ivSecretGallery:
-                o("002_1.0.0_function1");
+                reportEvent("002_1.0.0_function1");
                 // A plain tap does nothing while hide_secret_space is true.
-                boolean hide = p_2.b().a("hide_secret_space", false);
+                boolean hide = SPUtils.getInstance().getBoolean("hide_secret_space", false);
                 if (hide) {
                     return;
                 }
                 openSecretSpaceLock();
                 break;
             case R.id.clVideoGallery:
-                o("005_1.0.0_function4");
-                if (a.e() instanceof VideoAlbumActivity) {
+                reportEvent("005_1.0.0_function4");
+                if (ActivityUtils.getTopActivity() instanceof VideoAlbumActivity) {
                     return;
                 }
                 startActivity(new Intent(requireActivity(), VideoAlbumActivity.class));
                 break;
             case R.id.ivOpenPro:
-                o("027_1.0.0_paid10");
+                reportEvent("027_1.0.0_paid10");
                 ((MainActivity) requireActivity()).startProVipActivity("028_1.0.0_paid11", 1);
                 break;
             case R.id.tvCreateAlbum:
-                o("006_1.0.0_function5");
-                if (a.e() instanceof PersonalAlbumActivity) {
+                reportEvent("006_1.0.0_function5");
+                if (ActivityUtils.getTopActivity() instanceof PersonalAlbumActivity) {
                     return;
                 }
                 Intent intent = new Intent(requireActivity(), PersonalAlbumActivity.class);
@@ -321,10 +323,10 @@ public class MainFragment extends x {
      * in onActivityResult.
      */
     public void openSecretSpaceLock() {
-        if (a.e() instanceof PasswordActivity) {
+        if (ActivityUtils.getTopActivity() instanceof PasswordActivity) {
             return;
         }
-        String secretNumber = p_2.b().g("number_secret_panel", "");
+        String secretNumber = SPUtils.getInstance().getString("number_secret_panel", "");
 
         Intent intent = new Intent(requireContext(), PasswordActivity.class);
         intent.putExtra("isUnlock", !TextUtils.isEmpty(secretNumber));
@@ -338,13 +340,13 @@ public class MainFragment extends x {
      */
     public final void loadAlbums() {
 
-        boolean hasAuthCreate = p_2.b().a("hasAutoCreate", false);
-        RealmQuery<PersonalAlbum> query = realm.p0(PersonalAlbum.class);
-        query.y("createTime", e0.DESCENDING);
-        albums = query.m();
+        boolean hasAuthCreate = SPUtils.getInstance().getBoolean("hasAutoCreate", false);
+        RealmQuery<PersonalAlbum> query = realm.where(PersonalAlbum.class);
+        query.sort("createTime", Sort.DESCENDING);
+        albums = query.findAll();
         if (albums.isEmpty()) {
             if (!hasAuthCreate) {
-                p_2.b().m("hasAutoCreate", true);
+                SPUtils.getInstance().put("hasAutoCreate", true);
                 createAutoAlbum("记录生活瞬间", 2);
                 createAutoAlbum("周末的小确幸", 1);
             }
@@ -360,8 +362,8 @@ public class MainFragment extends x {
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case 18:
-                boolean isVip = i_2.l();
-                // When i_2.l() is false and the ad state is on, the secret space opens only after
+                boolean isVip = VipHelper.isVip();
+                // When VipHelper.isVip() is false and the ad state is on, the secret space opens only after
                 // the video. Otherwise it opens directly.
                 if (!isVip && BFYMethod.isShowAdState()) {
                     showVideoAdTip();
@@ -375,7 +377,7 @@ public class MainFragment extends x {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -398,7 +400,7 @@ public class MainFragment extends x {
                         i_2.w(requireContext(), "未看完，不能获得奖励！");
                     }
                 } else {
-                    ToastUtils.r(R.string.toast_ad_error);
+                    ToastUtils.showShort(R.string.toast_ad_error);
                 }
             }
 

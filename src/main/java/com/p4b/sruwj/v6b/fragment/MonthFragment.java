@@ -22,15 +22,14 @@ import com.p4b.sruwj.v6b.bean.DateRealmBean;
 import com.p4b.sruwj.v6b.bean.MonthTimeAlbum;
 import com.p4b.sruwj.v6b.bean.PhotoInfo;
 
-import h.b.a.a.u;
-import h.j.a.a.o3.m_2;
+import com.blankj.utilcode.util.TimeUtils;
+import app.gallery.core.common.util.RealmConfigManager;
 
-import i.b.b0;
-import i.b.e0;
-import i.b.p_2;
-import i.b.r;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,10 +50,10 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
     public LinearLayout lnEmpty;
 
     public View rootView;
-    public r photoRealm;
-    public r dateRealm;
+    public Realm photoRealm;
+    public Realm dateRealm;
 
-    public b0<PhotoInfo> photoResults;
+    public RealmResults<PhotoInfo> photoResults;
 
     public List<String> yearList = new ArrayList<>();
     public HashMap<String, List<String>> yearMonthMap = new HashMap<>();
@@ -69,16 +68,16 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
         }
         rootView = inflater.inflate(R.layout.fragment_common_page, container, false);
         ButterKnife.bind(this, rootView);
-        photoRealm = r.k0(m_2.c().f());
-        dateRealm = r.k0(m_2.c().b());
+        photoRealm = Realm.getInstance(RealmConfigManager.getInstance().getPhotoConfig());
+        dateRealm = Realm.getInstance(RealmConfigManager.getInstance().getDateConfig());
 
         loadMonthAlbums();
 
-        RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
-        query.y("fileTime", e0.DESCENDING);
-        query.h("isSecret", false);
-        query.h("isHide", false);
-        photoResults = query.m();
+        RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
+        query.sort("fileTime", Sort.DESCENDING);
+        query.equalTo("isSecret", false);
+        query.equalTo("isHide", false);
+        photoResults = query.findAll();
         photoResults.size();
 
         return rootView;
@@ -111,18 +110,18 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
         yearMonthMap.clear();
         yearList.clear();
         List<MonthTimeAlbum> yearList = new ArrayList<>();
-        RealmQuery<DateRealmBean> query = dateRealm.p0(DateRealmBean.class);
-        query.y("dateTime", e0.DESCENDING);
-        b0<DateRealmBean> dateSet = query.m();
+        RealmQuery<DateRealmBean> query = dateRealm.where(DateRealmBean.class);
+        query.sort("dateTime", Sort.DESCENDING);
+        RealmResults<DateRealmBean> dateSet = query.findAll();
         // Dates come newest first, so years and months are listed newest first. A year header is
         // added the first time its year is seen.
         for (DateRealmBean dateRealmBean : dateSet) {
             String dateStr = dateRealmBean.realmGet$dateTimeStr();
             // The string is parsed as yyyy年MM月dd日 and reformatted, giving a four-digit year string
             // and a two-digit month string.
-            long dateTime = u.d(dateStr, new SimpleDateFormat("yyyy年MM月dd日"));
-            String year = u.c(dateTime, new SimpleDateFormat("yyyy"));
-            String month = u.c(dateTime, new SimpleDateFormat("MM"));
+            long dateTime = TimeUtils.string2Millis(dateStr, new SimpleDateFormat("yyyy年MM月dd日"));
+            String year = TimeUtils.millis2String(dateTime, new SimpleDateFormat("yyyy"));
+            String month = TimeUtils.millis2String(dateTime, new SimpleDateFormat("MM"));
             List<String> monthList;
             if (!MonthFragment.this.yearList.contains(year)) {
 
@@ -137,13 +136,13 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
             // gets no row and is not queried again within the same year list.
             if (!monthList.contains(month)) {
                 monthList.add(month);
-                RealmQuery<PhotoInfo> query2 = photoRealm.p0(PhotoInfo.class);
-                query2.y("fileTime", e0.DESCENDING);
-                query2.i("year", year);
-                query2.h("isSecret", false);
-                query2.h("isHide", false);
-                query2.i("month", month);
-                p_2<PhotoInfo> photoInfoList = query2.m();
+                RealmQuery<PhotoInfo> query2 = photoRealm.where(PhotoInfo.class);
+                query2.sort("fileTime", Sort.DESCENDING);
+                query2.equalTo("year", year);
+                query2.equalTo("isSecret", false);
+                query2.equalTo("isHide", false);
+                query2.equalTo("month", month);
+                RealmResults<PhotoInfo> photoInfoList = query2.findAll();
                 if (photoInfoList.size() == 0) {
                     continue;
                 }

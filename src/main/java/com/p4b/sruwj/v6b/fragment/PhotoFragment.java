@@ -64,23 +64,24 @@ import app.gallery.core.common.util.RealmConfigManager;
 import app.gallery.core.common.widget.AlbumSpinner;
 import app.gallery.core.common.widget.GridSpacingDecoration;
 
-import h.b.a.a.a;
-import h.b.a.a.p_2;
-import h.b.a.a.u;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.p4b.sruwj.v6b.util.VipHelper;
 
-import i.b.b0;
-import i.b.e0;
-import i.b.r;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n.b.a.c_2;
-import n.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import o.a.a.f_2;
 import o.a.a.g_2;
@@ -148,11 +149,11 @@ public class PhotoFragment extends BaseFragment
      * the cleanup query reads, so a path must land in one of these two lists to keep its record.
      */
     public List<String> scannedPaths = new ArrayList<>();
-    public r photoRealm;
+    public Realm photoRealm;
     public AlbumSpinnerAdapter albumSpinnerAdapter;
     public PhotoAdapter photoAdapter;
     public String selectedFolder;
-    public r dateRealm;
+    public Realm dateRealm;
     public TextView progressText;
     /**
      * Row count of the media cursor at the first scan. It is the denominator of the percentage in
@@ -161,7 +162,7 @@ public class PhotoFragment extends BaseFragment
     public int totalCount;
     public g_2 loadingDialog;
     public boolean selectMode = false;
-    public b0<PhotoInfo> allPhotos;
+    public RealmResults<PhotoInfo> allPhotos;
     @BindView(R.id.tvTotalPhotoCount)
     public TextView tvTotalPhotoCount;
     public ArrayList<PhotoInfo> selectedPhotos = new ArrayList<PhotoInfo>();
@@ -175,11 +176,11 @@ public class PhotoFragment extends BaseFragment
      * photos. The index of a date here equals the number of headers before it.
      */
     public List<String> dateKeys = new ArrayList<>();
-    public r categoryRealm;
-    public r extraRealm;
-    public r albumRealm;
+    public Realm categoryRealm;
+    public Realm extraRealm;
+    public Realm albumRealm;
     public g_2 albumDialog;
-    public b0<PersonalAlbum> albums;
+    public RealmResults<PersonalAlbum> albums;
     /**
      * Lets only the first cursor from the loader start the scan.
      */
@@ -203,9 +204,9 @@ public class PhotoFragment extends BaseFragment
 
     @Override
     public void initView(Bundle bundle) {
-        // Must stay paired with c_2.c().q(this) in onDestroyView. onMessageEvent depends on this
+        // Must stay paired with EventBus.getDefault().unregister(this) in onDestroyView. onMessageEvent depends on this
         // call.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // Has to run before the photoRealm query below. Every later method reads these fields.
         initRealms();
         // The span count of 3 must match GridSpacingDecoration(3) and the 3 that header rows
@@ -217,13 +218,13 @@ public class PhotoFragment extends BaseFragment
         rvContent.addItemDecoration(new GridSpacingDecoration(3));
 
         //根据创造时间进行排序获取allPhotos;
-        RealmQuery<PhotoInfo> queryAllPhotos = photoRealm.p0(PhotoInfo.class);
-        queryAllPhotos.h("isSecret", false);
-        queryAllPhotos.y("fileTime", e0.DESCENDING);
+        RealmQuery<PhotoInfo> queryAllPhotos = photoRealm.where(PhotoInfo.class);
+        queryAllPhotos.equalTo("isSecret", false);
+        queryAllPhotos.sort("fileTime", Sort.DESCENDING);
         // Kept for the life of the view. Its size feeds tvTotalPhotoCount. It is also what the
         // empty-cursor branch of onAlbumMediaLoad clears, and that branch therefore only covers
         // rows with isSecret false.
-        allPhotos = queryAllPhotos.m();
+        allPhotos = queryAllPhotos.findAll();
 
         // Without permission the loader is never started, so the list stays empty. Scanning starts
         // later from onRequestPermissionsResult, from the deny button's re-check, or from
@@ -237,11 +238,11 @@ public class PhotoFragment extends BaseFragment
 
             // isShowPermission is set to true in the tip dialog's callback. Until then the
             // explanatory dialog is shown first, and no toast or denial handling happens.
-            boolean isShowPermission = p_2.b().a("isShowPermission", false);
+            boolean isShowPermission = SPUtils.getInstance().getBoolean("isShowPermission", false);
             if (isShowPermission) {
-                boolean isMainShowTip = p_2.b().a("isMainShowTip", false);
+                boolean isMainShowTip = SPUtils.getInstance().getBoolean("isMainShowTip", false);
                 if (isMainShowTip) {
-                    ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+                    ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                 } else {
                     onPermissionDenied();
                 }
@@ -362,9 +363,9 @@ public class PhotoFragment extends BaseFragment
         // the full import.
         if (data.getCount() == 0) {
             // 没有图库图片数据 清除图库数据
-            photoRealm.a();
-            allPhotos.b();//清除所有图片数据
-            photoRealm.F();
+            photoRealm.beginTransaction();
+            allPhotos.deleteAllFromRealm();//清除所有图片数据
+            photoRealm.commitTransaction();
             requireActivity().runOnUiThread(this::dismissLoadingDialog);
             return;
         }
@@ -396,7 +397,7 @@ public class PhotoFragment extends BaseFragment
                     requireActivity().runOnUiThread(() -> {
                         // A match on fileId among non-hidden, non-secret rows means the photo is
                         // already stored. Only its path is recorded, and nothing is written.
-                        PhotoInfo query = photoRealm.p0(PhotoInfo.class).h("isHide", false).i("fileId", mediaId).h("isSecret", false).n();
+                        PhotoInfo query = photoRealm.where(PhotoInfo.class).equalTo("isHide", false).equalTo("fileId", mediaId).equalTo("isSecret", false).findFirst();
                         if (query != null) {
                             existingPaths.add(query.realmGet$filePath());
                         } else {
@@ -411,10 +412,10 @@ public class PhotoFragment extends BaseFragment
                             // This day string is the grouping key. It joins PhotoInfo to
                             // DateRealmBean.dateTimeStr and labels the headers, so every query on
                             // fileTimeStr depends on this exact pattern.
-                            photoInfo.realmSet$fileTimeStr(u.b(modifiedTimeMilliSeconds, "yyyy年MM月dd日"));//年月日
-                            photoInfo.realmSet$year(u.b(modifiedTimeMilliSeconds, "yyyy"));
-                            photoInfo.realmSet$month(u.b(modifiedTimeMilliSeconds, "MM"));
-                            photoInfo.realmSet$day(u.b(modifiedTimeMilliSeconds, "dd"));
+                            photoInfo.realmSet$fileTimeStr(TimeUtils.millis2String(modifiedTimeMilliSeconds, "yyyy年MM月dd日"));//年月日
+                            photoInfo.realmSet$year(TimeUtils.millis2String(modifiedTimeMilliSeconds, "yyyy"));
+                            photoInfo.realmSet$month(TimeUtils.millis2String(modifiedTimeMilliSeconds, "MM"));
+                            photoInfo.realmSet$day(TimeUtils.millis2String(modifiedTimeMilliSeconds, "dd"));
                             photoInfo.realmSet$week(AppUtils.getWeek(modifiedTimeMilliSeconds));
                             File file = new File(filePath);
                             // A row with an empty display name is dropped here. The object built
@@ -448,16 +449,16 @@ public class PhotoFragment extends BaseFragment
                     if (existingPaths.size() > 0) {
                         String[] realmValues1 = existingPaths.toArray(new String[existingPaths.size()]);
                         String[] realmValues2 = scannedPaths.toArray(new String[scannedPaths.size()]);
-                        b0 photos = photoRealm.p0(PhotoInfo.class)
-                                .h("isHide", false)
-                                .h("isSecret", false)
-                                .u()
-                                .q("filePath", realmValues1)
-                                .u()
-                                .q("filePath", realmValues2)
-                                .m();
-                        photoRealm.h0(realm -> {
-                            photos.b();
+                        RealmResults<PhotoInfo> photos = photoRealm.where(PhotoInfo.class)
+                                .equalTo("isHide", false)
+                                .equalTo("isSecret", false)
+                                .not()
+                                .in("filePath", realmValues1)
+                                .not()
+                                .in("filePath", realmValues2)
+                                .findAll();
+                        photoRealm.executeTransaction(realm -> {
+                            photos.deleteAllFromRealm();
                         });
                     }
                     // Runs whether or not the cleanup ran.
@@ -473,15 +474,15 @@ public class PhotoFragment extends BaseFragment
      * Keeps one AlbumCategory per albumName. If the name already exists, nothing is written.
      */
     public final void saveAlbumCategory(String parentDirectory) {
-        RealmQuery<AlbumCategory> albumCategoryRealmQuery = categoryRealm.p0(AlbumCategory.class);
-        albumCategoryRealmQuery.i("albumName", parentDirectory);
-        AlbumCategory albumCategory = albumCategoryRealmQuery.n();
+        RealmQuery<AlbumCategory> albumCategoryRealmQuery = categoryRealm.where(AlbumCategory.class);
+        albumCategoryRealmQuery.equalTo("albumName", parentDirectory);
+        AlbumCategory albumCategory = albumCategoryRealmQuery.findFirst();
         if (albumCategory != null) return;
-        categoryRealm.a();
-        AlbumCategory createAlbumCategory = categoryRealm.f0(AlbumCategory.class);
+        categoryRealm.beginTransaction();
+        AlbumCategory createAlbumCategory = categoryRealm.createObject(AlbumCategory.class);
         createAlbumCategory.realmSet$createTime(System.currentTimeMillis());
         createAlbumCategory.realmSet$albumName(parentDirectory);
-        categoryRealm.F();
+        categoryRealm.commitTransaction();
     }
 
     /**
@@ -490,16 +491,16 @@ public class PhotoFragment extends BaseFragment
      * unchanged. dateTime orders the headers in reloadPhotos.
      */
     public final void saveDateRecord(long modifiedTimeMilliSeconds, String strDate, String type) {
-        RealmQuery<DateRealmBean> dateRealmBeanRealmQuery = dateRealm.p0(DateRealmBean.class);
-        dateRealmBeanRealmQuery.i("dateTimeStr", strDate);
-        DateRealmBean dateRealmBean = dateRealmBeanRealmQuery.n();
+        RealmQuery<DateRealmBean> dateRealmBeanRealmQuery = dateRealm.where(DateRealmBean.class);
+        dateRealmBeanRealmQuery.equalTo("dateTimeStr", strDate);
+        DateRealmBean dateRealmBean = dateRealmBeanRealmQuery.findFirst();
         if (dateRealmBean != null) return;
-        dateRealm.a();
-        DateRealmBean realmBean = dateRealm.f0(DateRealmBean.class);
+        dateRealm.beginTransaction();
+        DateRealmBean realmBean = dateRealm.createObject(DateRealmBean.class);
         realmBean.realmSet$dateTime(modifiedTimeMilliSeconds);
         realmBean.realmSet$dateTimeStr(strDate);
         realmBean.realmSet$mediaType(type);
-        dateRealm.F();
+        dateRealm.commitTransaction();
     }
 
     /**
@@ -507,13 +508,13 @@ public class PhotoFragment extends BaseFragment
      * record, not only the progress text. It must run before the category and date records.
      */
     public final void updateProgressPercent(PhotoInfo photoInfo) {
-        photoRealm.a();
-        photoRealm.a0(photoInfo);
-        photoRealm.F();
-        RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
-        query.h("isHide", false);
-        query.h("isSecret", false);
-        b0<PhotoInfo> results = query.m();
+        photoRealm.beginTransaction();
+        photoRealm.copyToRealm(photoInfo);
+        photoRealm.commitTransaction();
+        RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
+        query.equalTo("isHide", false);
+        query.equalTo("isSecret", false);
+        RealmResults<PhotoInfo> results = query.findAll();
         // Float division keeps the fraction before truncation, for example 37 stored of 120 gives
         // 30.8, shown as 30%. progressText comes from the loading dialog, so the dialog must have
         // been built first.
@@ -542,7 +543,7 @@ public class PhotoFragment extends BaseFragment
     public final void processSelectedPhotos() {
         // When selectedPhotos is empty, the selection saved as JSON under "select_photo" is used
         // instead.
-        String photo = p_2.b().g("select_photo", "");
+        String photo = SPUtils.getInstance().getString("select_photo", "");
         if (selectedPhotos.size() == 0) {
             List<PhotoInfo> servicePixPaths = new Gson().fromJson(
                     photo,
@@ -554,7 +555,7 @@ public class PhotoFragment extends BaseFragment
             }
         }
         if (selectedPhotos.size() == 0) {
-            ToastUtils.r(R.string.toast_select_image);
+            ToastUtils.showShort(R.string.toast_select_image);
             return;
         }
         // Sums each file's size in MB. A file that no longer exists counts as 0, because
@@ -566,21 +567,21 @@ public class PhotoFragment extends BaseFragment
 
         // Non-VIP users may move at most 10 MB in one go, and everyone at most 500 MB, checked in
         // this order.
-        if (!AppUtils.isVip() && folderSizeMB > 10.0) {
-            ToastUtils.r(R.string.toast_most_size_no_vip);
+        if (!VipHelper.isVip() && folderSizeMB > 10.0) {
+            ToastUtils.showShort(R.string.toast_most_size_no_vip);
             return;
         }
 
         if (folderSizeMB > 500.0) {
-            ToastUtils.r(R.string.toast_most_size_vip);
+            ToastUtils.showShort(R.string.toast_most_size_vip);
             return;
         }
 
-        AdProgressActivity.start(requireContext(), 3, selectedPhotos, false);
+        AdProgressActivity.launch(requireContext(), 3, selectedPhotos, null, false, false);
         // setSelectMode(false) clears selectedPhotos through resetSelectMode, so it must come
         // after the start call. The saved JSON is cleared too.
         setSelectMode(false);
-        p_2.b().k("select_photo", "");
+        SPUtils.getInstance().put("select_photo", "");
     }
 
     /**
@@ -615,7 +616,7 @@ public class PhotoFragment extends BaseFragment
             @Override
             public void a(g_2 dialog) {
                 // Recorded so initView skips this dialog on later visits.
-                p_2.b().m("isShowPermission", true);
+                SPUtils.getInstance().put("isShowPermission", true);
             }
 
             @Override
@@ -655,12 +656,12 @@ public class PhotoFragment extends BaseFragment
      * fragment is not added.
      */
     public final void reloadPhotos() {
-        if (!a.g(requireActivity())) return;
+        if (!ActivityUtils.isActivityAlive(requireActivity())) return;
         if (!isAdded()) return;
         ArrayList<String> emptyMedia = new ArrayList<>();
-        RealmQuery<DateRealmBean> mediaRealmBeanRealmQuery = dateRealm.p0(DateRealmBean.class);
-        mediaRealmBeanRealmQuery.y("dateTime", e0.DESCENDING);
-        b0<DateRealmBean> mediaRealmBeans = mediaRealmBeanRealmQuery.m();
+        RealmQuery<DateRealmBean> mediaRealmBeanRealmQuery = dateRealm.where(DateRealmBean.class);
+        mediaRealmBeanRealmQuery.sort("dateTime", Sort.DESCENDING);
+        RealmResults<DateRealmBean> mediaRealmBeans = mediaRealmBeanRealmQuery.findAll();
 
         // 重置列表和选中数
         photoItems.clear();
@@ -669,25 +670,25 @@ public class PhotoFragment extends BaseFragment
         dateKeys.clear();
         setSelectCount(0);
         for (DateRealmBean dateRealmBean : mediaRealmBeans) {
-            b0<PhotoInfo> results = null;
+            RealmResults<PhotoInfo> results = null;
             if (folderFiltered) {
-                RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
-                query.h("isHide", false);
-                query.i("parentDirectory", selectedFolder);
-                query.i("fileTimeStr", dateRealmBean.realmGet$dateTimeStr());
-                query.y("fileTime", e0.DESCENDING);
-                query.h("isSecret", false);
-                results = query.m();
+                RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
+                query.equalTo("isHide", false);
+                query.equalTo("parentDirectory", selectedFolder);
+                query.equalTo("fileTimeStr", dateRealmBean.realmGet$dateTimeStr());
+                query.sort("fileTime", Sort.DESCENDING);
+                query.equalTo("isSecret", false);
+                results = query.findAll();
             } else {
-                RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
-                query.h("isHide", false);
-                query.i("fileTimeStr", dateRealmBean.realmGet$dateTimeStr());
-                query.y("fileTime", e0.DESCENDING);
-                query.h("isSecret", false);
-                results = query.m();
+                RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
+                query.equalTo("isHide", false);
+                query.equalTo("fileTimeStr", dateRealmBean.realmGet$dateTimeStr());
+                query.sort("fileTime", Sort.DESCENDING);
+                query.equalTo("isSecret", false);
+                results = query.findAll();
             }
             // allMediaList is what goes into photoItems. results is used only for its size.
-            List<PhotoInfo> allMediaList = photoRealm.X(results);
+            List<PhotoInfo> allMediaList = photoRealm.copyFromRealm(results);
             if (results.size() > 0) {
                 dateKeys.add(dateRealmBean.realmGet$dateTimeStr());
                 PhotoInfo header = new PhotoInfo();
@@ -707,11 +708,11 @@ public class PhotoFragment extends BaseFragment
         if (!folderFiltered) {
             // 删除没有图片的日期
             String[] realmValues = emptyMedia.toArray(new String[emptyMedia.size()]);
-            RealmQuery<DateRealmBean> clearMediaRealmBeanRealmQuery = dateRealm.p0(DateRealmBean.class);
-            clearMediaRealmBeanRealmQuery.q("dateTimeStr", realmValues);
-            b0<DateRealmBean> clearMediaRealmBeans = clearMediaRealmBeanRealmQuery.m();
-            dateRealm.h0(realm -> {
-                clearMediaRealmBeans.b();
+            RealmQuery<DateRealmBean> clearMediaRealmBeanRealmQuery = dateRealm.where(DateRealmBean.class);
+            clearMediaRealmBeanRealmQuery.in("dateTimeStr", realmValues);
+            RealmResults<DateRealmBean> clearMediaRealmBeans = clearMediaRealmBeanRealmQuery.findAll();
+            dateRealm.executeTransaction(realm -> {
+                clearMediaRealmBeans.deleteAllFromRealm();
             });
         }
         // 更新列表
@@ -762,22 +763,22 @@ public class PhotoFragment extends BaseFragment
         setSelectCount(selectedPhotos.size());
 
         // This local shadows the field. It holds only this day's photos under the current filter.
-        b0<PhotoInfo> allPhotos;
+        RealmResults<PhotoInfo> allPhotos;
         if (folderFiltered) {
-            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            allPhotoRealmQuery.h("isHide", false);
-            allPhotoRealmQuery.i("fileTimeStr", info.realmGet$fileTimeStr());
-            allPhotoRealmQuery.i("parentDirectory", selectedFolder);
-            allPhotoRealmQuery.y("fileTime", e0.DESCENDING);
-            allPhotoRealmQuery.h("isSecret", false);
-            allPhotos = allPhotoRealmQuery.m();
+            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
+            allPhotoRealmQuery.equalTo("isHide", false);
+            allPhotoRealmQuery.equalTo("fileTimeStr", info.realmGet$fileTimeStr());
+            allPhotoRealmQuery.equalTo("parentDirectory", selectedFolder);
+            allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            allPhotoRealmQuery.equalTo("isSecret", false);
+            allPhotos = allPhotoRealmQuery.findAll();
         } else {
-            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            allPhotoRealmQuery.h("isHide", false);
-            allPhotoRealmQuery.i("fileTimeStr", info.realmGet$fileTimeStr());
-            allPhotoRealmQuery.y("fileTime", e0.DESCENDING);
-            allPhotoRealmQuery.h("isSecret", false);
-            allPhotos = allPhotoRealmQuery.m();
+            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
+            allPhotoRealmQuery.equalTo("isHide", false);
+            allPhotoRealmQuery.equalTo("fileTimeStr", info.realmGet$fileTimeStr());
+            allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            allPhotoRealmQuery.equalTo("isSecret", false);
+            allPhotos = allPhotoRealmQuery.findAll();
         }
         int dateSelectCount = 0;
         if (photosByDate.get(info.realmGet$fileTimeStr()) != null) {
@@ -785,36 +786,36 @@ public class PhotoFragment extends BaseFragment
         }
         PhotoInfo first;
         if (folderFiltered) {
-            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            allPhotoRealmQuery.h("isHide", false);
-            allPhotoRealmQuery.i("fileTimeStr", info.realmGet$fileTimeStr());
-            allPhotoRealmQuery.i("parentDirectory", selectedFolder);
-            allPhotoRealmQuery.y("fileTime", e0.DESCENDING);
-            allPhotoRealmQuery.h("isSecret", false);
-            first = allPhotoRealmQuery.n();
+            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
+            allPhotoRealmQuery.equalTo("isHide", false);
+            allPhotoRealmQuery.equalTo("fileTimeStr", info.realmGet$fileTimeStr());
+            allPhotoRealmQuery.equalTo("parentDirectory", selectedFolder);
+            allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            allPhotoRealmQuery.equalTo("isSecret", false);
+            first = allPhotoRealmQuery.findFirst();
         } else {
-            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            allPhotoRealmQuery.h("isHide", false);
-            allPhotoRealmQuery.i("fileTimeStr", info.realmGet$fileTimeStr());
-            allPhotoRealmQuery.y("fileTime", e0.DESCENDING);
-            allPhotoRealmQuery.h("isSecret", false);
-            first = allPhotoRealmQuery.n();
+            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
+            allPhotoRealmQuery.equalTo("isHide", false);
+            allPhotoRealmQuery.equalTo("fileTimeStr", info.realmGet$fileTimeStr());
+            allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            allPhotoRealmQuery.equalTo("isSecret", false);
+            first = allPhotoRealmQuery.findFirst();
 
         }
         List<PhotoInfo> allMediaList;
         if (folderFiltered) {
-            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            allPhotoRealmQuery.h("isHide", false);
-            allPhotoRealmQuery.i("parentDirectory", selectedFolder);
-            allPhotoRealmQuery.y("fileTime", e0.DESCENDING);
-            allPhotoRealmQuery.h("isSecret", false);
-            allMediaList = allPhotoRealmQuery.m();
+            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
+            allPhotoRealmQuery.equalTo("isHide", false);
+            allPhotoRealmQuery.equalTo("parentDirectory", selectedFolder);
+            allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            allPhotoRealmQuery.equalTo("isSecret", false);
+            allMediaList = allPhotoRealmQuery.findAll();
         } else {
-            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            allPhotoRealmQuery.h("isHide", false);
-            allPhotoRealmQuery.y("fileTime", e0.DESCENDING);
-            allPhotoRealmQuery.h("isSecret", false);
-            allMediaList = allPhotoRealmQuery.m();
+            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
+            allPhotoRealmQuery.equalTo("isHide", false);
+            allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            allPhotoRealmQuery.equalTo("isSecret", false);
+            allMediaList = allPhotoRealmQuery.findAll();
         }
         // index is the first photo of the day within all photos, so it equals the number of photos
         // before this day. headIndex is the number of headers before it. Their sum is the header's
@@ -837,24 +838,24 @@ public class PhotoFragment extends BaseFragment
      */
     @Override
     public void onDateSelected(int position, String folderName, boolean selected) {
-        b0<PhotoInfo> groupPhotos;
+        RealmResults<PhotoInfo> groupPhotos;
         if (folderFiltered) {
-            RealmQuery<PhotoInfo> photoInfoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            photoInfoRealmQuery.h("isHide", false);
-            photoInfoRealmQuery.i("fileTimeStr", folderName);
-            photoInfoRealmQuery.i("parentDirectory", selectedFolder);
-            photoInfoRealmQuery.y("fileTime", e0.DESCENDING);
-            photoInfoRealmQuery.h("isSecret", false);
-            groupPhotos = photoInfoRealmQuery.m();
+            RealmQuery<PhotoInfo> photoInfoRealmQuery = photoRealm.where(PhotoInfo.class);
+            photoInfoRealmQuery.equalTo("isHide", false);
+            photoInfoRealmQuery.equalTo("fileTimeStr", folderName);
+            photoInfoRealmQuery.equalTo("parentDirectory", selectedFolder);
+            photoInfoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            photoInfoRealmQuery.equalTo("isSecret", false);
+            groupPhotos = photoInfoRealmQuery.findAll();
         } else {
-            RealmQuery<PhotoInfo> photoInfoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            photoInfoRealmQuery.h("isHide", false);
-            photoInfoRealmQuery.i("fileTimeStr", folderName);
-            photoInfoRealmQuery.y("fileTime", e0.DESCENDING);
-            photoInfoRealmQuery.h("isSecret", false);
-            groupPhotos = photoInfoRealmQuery.m();
+            RealmQuery<PhotoInfo> photoInfoRealmQuery = photoRealm.where(PhotoInfo.class);
+            photoInfoRealmQuery.equalTo("isHide", false);
+            photoInfoRealmQuery.equalTo("fileTimeStr", folderName);
+            photoInfoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            photoInfoRealmQuery.equalTo("isSecret", false);
+            groupPhotos = photoInfoRealmQuery.findAll();
         }
-        List<PhotoInfo> results = photoRealm.X(groupPhotos);
+        List<PhotoInfo> results = photoRealm.copyFromRealm(groupPhotos);
         // 保存选中状态
         PhotoInfo info;
         if (selected) {
@@ -887,36 +888,36 @@ public class PhotoFragment extends BaseFragment
         if (selectMode) {
             return;
         }
-        b0<PhotoInfo> groupPhotos;
+        RealmResults<PhotoInfo> groupPhotos;
         PhotoInfo first;
         int currentPosition;
         if (folderFiltered) {
-            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            allPhotoRealmQuery.y("fileTime", e0.DESCENDING);
-            allPhotoRealmQuery.i("filePath", info.realmGet$filePath());
-            allPhotoRealmQuery.h("isHide", false);
-            allPhotoRealmQuery.h("isSecret", false);
-            first = allPhotoRealmQuery.n();
+            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
+            allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            allPhotoRealmQuery.equalTo("filePath", info.realmGet$filePath());
+            allPhotoRealmQuery.equalTo("isHide", false);
+            allPhotoRealmQuery.equalTo("isSecret", false);
+            first = allPhotoRealmQuery.findFirst();
             //同一目录下的照片
-            RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
-            query.h("isHide", false);
-            query.i("parentDirectory", selectedFolder);
-            query.y("fileTime", e0.DESCENDING);
-            query.h("isSecret", false);
-            groupPhotos = query.m();
+            RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
+            query.equalTo("isHide", false);
+            query.equalTo("parentDirectory", selectedFolder);
+            query.sort("fileTime", Sort.DESCENDING);
+            query.equalTo("isSecret", false);
+            groupPhotos = query.findAll();
         } else {
-            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.p0(PhotoInfo.class);
-            allPhotoRealmQuery.y("fileTime", e0.DESCENDING);
-            allPhotoRealmQuery.i("filePath", info.realmGet$filePath());
-            allPhotoRealmQuery.h("isHide", false);
-            allPhotoRealmQuery.h("isSecret", false);
-            first = allPhotoRealmQuery.n();
+            RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
+            allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
+            allPhotoRealmQuery.equalTo("filePath", info.realmGet$filePath());
+            allPhotoRealmQuery.equalTo("isHide", false);
+            allPhotoRealmQuery.equalTo("isSecret", false);
+            first = allPhotoRealmQuery.findFirst();
             //所有照片
-            RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
-            query.h("isHide", false);
-            query.y("fileTime", e0.DESCENDING);
-            query.h("isSecret", false);
-            groupPhotos = query.m();
+            RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
+            query.equalTo("isHide", false);
+            query.sort("fileTime", Sort.DESCENDING);
+            query.equalTo("isSecret", false);
+            groupPhotos = query.findAll();
         }
         //点击图片在列表中的位置
         currentPosition = groupPhotos.indexOf(first);
@@ -934,9 +935,9 @@ public class PhotoFragment extends BaseFragment
             case R.id.ivAddSecret:
                 // Saved before leaving, because processSelectedPhotos falls back on this JSON when
                 // selectedPhotos is empty after the result.
-                p_2.b().k("select_photo", new Gson().toJson(selectedPhotos));
+                SPUtils.getInstance().put("select_photo", new Gson().toJson(selectedPhotos));
                 reportEvent("014_1.0.0_function13");
-                String s = p_2.b().g("number_secret_panel", "");
+                String s = SPUtils.getInstance().getString("number_secret_panel", "");
                 Intent intent = new Intent(requireContext(), PasswordActivity.class);
                 // isUnlock is true when a value is stored under "number_secret_panel".
                 intent.putExtra("isUnlock", !TextUtils.isEmpty(s));
@@ -975,12 +976,12 @@ public class PhotoFragment extends BaseFragment
             case R.id.tvAddTo:
                 reportEvent("017_1.0.0_function16");
                 if (selectedPhotos.size() == 0) {
-                    ToastUtils.r(R.string.toast_select_image);
+                    ToastUtils.showShort(R.string.toast_select_image);
                     return;
                 }
                 // At most 50 photos per add or delete.
                 if (selectedPhotos.size() > 50) {
-                    ToastUtils.r(R.string.toast_last_select_count);
+                    ToastUtils.showShort(R.string.toast_last_select_count);
                     return;
                 }
                 showAlbumDialog();
@@ -988,14 +989,14 @@ public class PhotoFragment extends BaseFragment
             case R.id.tvDelete:
                 // Saved before the size checks, so the JSON reflects the selection even when the
                 // dialog is not shown.
-                p_2.b().k("select_photo", new Gson().toJson(selectedPhotos));
+                SPUtils.getInstance().put("select_photo", new Gson().toJson(selectedPhotos));
                 reportEvent("016_1.0.0_function15");
                 if (selectedPhotos.size() == 0) {
-                    ToastUtils.r(R.string.toast_select_image);
+                    ToastUtils.showShort(R.string.toast_select_image);
                     return;
                 }
                 if (selectedPhotos.size() > 50) {
-                    ToastUtils.r(R.string.toast_last_select_count);
+                    ToastUtils.showShort(R.string.toast_last_select_count);
                     return;
                 }
                 showDeleteDialog();
@@ -1012,7 +1013,7 @@ public class PhotoFragment extends BaseFragment
                     tvOpenPermission.setVisibility(View.GONE);
                     // 授予权限之后自动开始扫描
                     initSpinnerAndLoader();
-                } else ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+                } else ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                 break;
 
         }
@@ -1022,18 +1023,18 @@ public class PhotoFragment extends BaseFragment
 
         final List<PhotoInfo> deleteItems;
         if (folderFiltered) {
-            RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
-            query.h("isHide", false);
-            query.i("parentDirectory", selectedFolder);
-            query.y("fileTime", e0.DESCENDING);
-            query.h("isSecret", false);
-            deleteItems = query.m();
+            RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
+            query.equalTo("isHide", false);
+            query.equalTo("parentDirectory", selectedFolder);
+            query.sort("fileTime", Sort.DESCENDING);
+            query.equalTo("isSecret", false);
+            deleteItems = query.findAll();
         } else {
-            RealmQuery<PhotoInfo> query = photoRealm.p0(PhotoInfo.class);
-            query.h("isHide", false);
-            query.y("fileTime", e0.DESCENDING);
-            query.h("isSecret", false);
-            deleteItems = query.m();
+            RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
+            query.equalTo("isHide", false);
+            query.sort("fileTime", Sort.DESCENDING);
+            query.equalTo("isSecret", false);
+            deleteItems = query.findAll();
         }
 
         g_2 dialog1 = g_2.t(requireActivity());
@@ -1058,7 +1059,7 @@ public class PhotoFragment extends BaseFragment
         });
         dialog1.o(R.id.tvCancel);
         dialog1.l(R.id.tvMove, (dialog, view) -> {
-            String photo = p_2.b().g("select_photo", "");
+            String photo = SPUtils.getInstance().getString("select_photo", "");
             // Restores the saved selection when the in-memory one is empty. After the start call,
             // selection and saved JSON are cleared.
             if (selectedPhotos.size() == 0) {//若空，恢复保存的选中图片
@@ -1071,9 +1072,9 @@ public class PhotoFragment extends BaseFragment
                     selectedPhotos.addAll(servicePixPaths);
                 }
             }
-            AdProgressActivity.start(requireContext(), 2, selectedPhotos, true);
+            AdProgressActivity.launch(requireContext(), 2, selectedPhotos, null, true, false);
             setSelectMode(false);
-            p_2.b().k("select_photo", "");
+            SPUtils.getInstance().put("select_photo", "");
             dialog.h();
         });
         dialog1.s();
@@ -1087,7 +1088,7 @@ public class PhotoFragment extends BaseFragment
      */
     public final void showLoadingDialog() {
         if (!isAdded()) return;
-        if (!a.g(requireActivity())) return;
+        if (!ActivityUtils.isActivityAlive(requireActivity())) return;
         if (loadingDialog != null && loadingDialog.k()) return;
         final g_2 dialog = g_2.t(requireContext());
         dialog.f(R.layout.dialog_main_loading);
@@ -1149,11 +1150,11 @@ public class PhotoFragment extends BaseFragment
      */
     public final void showAlbumDialog() {
         //查询相册
-        RealmQuery<PersonalAlbum> query = albumRealm.p0(PersonalAlbum.class);
+        RealmQuery<PersonalAlbum> query = albumRealm.where(PersonalAlbum.class);
         //创建时间排序
-        query.y("createTime", e0.DESCENDING);
+        query.sort("createTime", Sort.DESCENDING);
         // Kept in a field because onAlbumClick indexes into it by position.
-        albums = query.m();
+        albums = query.findAll();
         final g_2 dialog = g_2.t(requireActivity());
         dialog.f(R.layout.dialog_album_category);
         dialog.a(ContextCompat.getColor(requireActivity(), R.color.bg_90000));
@@ -1204,11 +1205,11 @@ public class PhotoFragment extends BaseFragment
 
     public final void addToAlbum(int position, String name) {
         PersonalAlbum album = albums.get(position);
-        AdProgressActivity.startWithAlbum(requireContext(), 1, selectedPhotos, album, false);
+        AdProgressActivity.launch(requireContext(), 1, selectedPhotos, album, false, false);
         setSelectMode(false);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateEvent event) {
         // Only events with isUpdate set rebuild the list.
         if (!event.isUpdate) return;
@@ -1251,7 +1252,7 @@ public class PhotoFragment extends BaseFragment
         // Id 1 matches initLoader in initSpinnerAndLoader.
         if (loaderManager != null) loaderManager.destroyLoader(1);
         if (folderScanner != null) folderScanner.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1266,7 +1267,7 @@ public class PhotoFragment extends BaseFragment
         // Restores the selection that onStop saved, so it survives a trip to another activity
         // while selecting.
         if (selectMode) {
-            String jsonPhotos = p_2.b().g("select_photo", "");
+            String jsonPhotos = SPUtils.getInstance().getString("select_photo", "");
             if (TextUtils.isEmpty(jsonPhotos)) return;
             List<PhotoInfo> selectedPhotos = new Gson().fromJson(jsonPhotos, new TypeToken<List<PhotoInfo>>() {
             }.getType());
@@ -1282,8 +1283,8 @@ public class PhotoFragment extends BaseFragment
         super.onStop();
         // Always overwrites the saved selection. An empty list is stored as "[]", not "", so
         // onResume still replaces the in-memory list with an empty one.
-        p_2.b().k("select_photo", new Gson().toJson(selectedPhotos));
-        Log.i("select_photo", "onStop: " + p_2.b().f("select_photo"));
+        SPUtils.getInstance().put("select_photo", new Gson().toJson(selectedPhotos));
+        Log.i("select_photo", "onStop: " + SPUtils.getInstance().getString("select_photo"));
     }
 
     @Override
@@ -1321,10 +1322,10 @@ public class PhotoFragment extends BaseFragment
      * through albumRealm. extraRealm is only passed to PhotoInfoHelper.fillExtra.
      */
     public final void initRealms() {
-        photoRealm = r.k0(RealmConfigManager.getInstance().getPhotoConfig());
-        dateRealm = r.k0(RealmConfigManager.getInstance().getDateConfig());
-        categoryRealm = r.k0(RealmConfigManager.getInstance().getCategoryConfig());
-        extraRealm = r.k0(RealmConfigManager.getInstance().getExtraConfig());
-        albumRealm = r.k0(RealmConfigManager.getInstance().getAlbumConfig());
+        photoRealm = Realm.getInstance(RealmConfigManager.getInstance().getPhotoConfig());
+        dateRealm = Realm.getInstance(RealmConfigManager.getInstance().getDateConfig());
+        categoryRealm = Realm.getInstance(RealmConfigManager.getInstance().getCategoryConfig());
+        extraRealm = Realm.getInstance(RealmConfigManager.getInstance().getExtraConfig());
+        albumRealm = Realm.getInstance(RealmConfigManager.getInstance().getAlbumConfig());
     }
 }

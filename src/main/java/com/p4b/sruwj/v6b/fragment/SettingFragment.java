@@ -22,8 +22,8 @@ import com.p4b.sruwj.v6b.MainActivity;
 import com.p4b.sruwj.v6b.R;
 import com.p4b.sruwj.v6b.bean.VipEvent;
 
-import app.album.common.core.base.BaseFragment;
-import app.album.common.core.util.AppUtil;
+import app.gallery.core.common.base.BaseFragment;
+import com.p4b.sruwj.v6b.util.VipHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +54,7 @@ public class SettingFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         // The more-app section is always hidden, whatever the VIP state.
         lnMoreApp.setVisibility(View.GONE);
-        flProVip.setVisibility(AppUtil.isVip() ? View.GONE : View.VISIBLE);
+        flProVip.setVisibility(VipHelper.isVip() ? View.GONE : View.VISIBLE);
     }
 
     @OnClick({R.id.ivClose, R.id.flFeedback, R.id.flScore, R.id.flInvited, R.id.flMoreApp, R.id.flAboutUs, R.id.flProVip})

@@ -24,7 +24,7 @@ import com.p4b.sruwj.v6b.bean.DateRealmBean;
 import com.p4b.sruwj.v6b.bean.PhotoInfo;
 import com.p4b.sruwj.v6b.bean.TimeAlbum;
 
-import app.album.common.core.util.RealmHelper;
+import app.gallery.core.common.util.RealmConfigManager;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -61,8 +61,8 @@ public class YearFragment extends Fragment implements YearAlbumAdapter.OnItemCli
         }
         rootView = inflater.inflate(R.layout.fragment_common_page, container, false);
         ButterKnife.bind(this, rootView);
-        photoRealm = Realm.getInstance(RealmHelper.getInstance().getPhotoConfig());
-        dateRealm = Realm.getInstance(RealmHelper.getInstance().getDateConfig());
+        photoRealm = Realm.getInstance(RealmConfigManager.getInstance().getPhotoConfig());
+        dateRealm = Realm.getInstance(RealmConfigManager.getInstance().getDateConfig());
         // loadYears reads from dateRealm and photoRealm, so both must be opened before this call.
         loadYears();
         RealmQuery<PhotoInfo> photoInfoRealmQuery = photoRealm.where(PhotoInfo.class);

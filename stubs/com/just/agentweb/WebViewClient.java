@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AgentWeb's class of this name (not served here): the platform client.
+ */
+package com.just.agentweb;
+
+public class WebViewClient extends android.webkit.WebViewClient {
+}
