@@ -23,8 +23,10 @@ public class Realm {
         this.store = store;
     }
 
+    /** Called once as the app starts: like a new process, it begins with empty stores. */
     public static void init(Context context) {
         Realm.context = context;
+        STORES.clear();
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {

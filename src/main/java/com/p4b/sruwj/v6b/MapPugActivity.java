@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 /**
- * Shows activity_map_pug. initData loads nothing.
+ * Shows activity_map_pug; its one control opens the map (MapViewActivity).
  */
 public class MapPugActivity extends BaseActivity {
     @Override
@@ -15,6 +15,7 @@ public class MapPugActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        findViewById(R.id.tvOpenMap).setOnClickListener(v -> startActivity(new android.content.Intent(this, MapViewActivity.class)));
 
     }
 }

@@ -20,6 +20,43 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Idles the main looper while loaders and the scan thread work, until the condition holds. */
+    public static void waitUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(50);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** MainActivity with storage granted and FakeMedia as the media store, its scan finished. */
+    public static MainActivity startWithMedia() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.Robolectric.setupContentProvider(FakeMedia.class, "media");
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.photoFragment.albumScanned && !main.photoFragment.loadingDialog.k());
+        tap(main.findViewById(R.id.lnTabPhoto));
+        return main;
+    }
+
+    /** Builds and runs the activity that the given one started last, as the system would. */
+    public static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> type) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static void tap(View view) {
         view.performClick();
         idle(600);

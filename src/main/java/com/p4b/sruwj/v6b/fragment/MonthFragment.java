@@ -57,6 +57,8 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
 
     public List<String> yearList = new ArrayList<>();
     public HashMap<String, List<String>> yearMonthMap = new HashMap<>();
+    // The year picked on the year page; null lists every year.
+    public String filterYear;
 
     @Nullable
     @Override
@@ -84,6 +86,8 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
     }
 
     public void onDateFilter(String date) {
+        filterYear = date;
+        if (rootView != null) loadMonthAlbums();
     }
 
     /**
@@ -122,6 +126,7 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
             long dateTime = TimeUtils.string2Millis(dateStr, new SimpleDateFormat("yyyy年MM月dd日"));
             String year = TimeUtils.millis2String(dateTime, new SimpleDateFormat("yyyy"));
             String month = TimeUtils.millis2String(dateTime, new SimpleDateFormat("MM"));
+            if (filterYear != null && !filterYear.equals(year)) continue;
             List<String> monthList;
             if (!MonthFragment.this.yearList.contains(year)) {
 

@@ -271,6 +271,8 @@ public class PhotoFragment extends BaseFragment
     }
 
     public final void onPermissionDenied() {
+        SPUtils.getInstance().put("isMainShowTip", true);
+        ToastUtils.showLong(R.string.toast_permission_how);
     }
 
 
@@ -301,9 +303,9 @@ public class PhotoFragment extends BaseFragment
         // Spinner positions map one-to-one onto cursor rows, starting at 0.
         cursor.moveToPosition(position);
         ImageFolder folder = ImageFolder.valueOf(cursor);
-        // reloadPhotos uses selectedFolder only while folderFiltered is true. This line does not
-        // change folderFiltered.
+        // reloadPhotos uses selectedFolder only while folderFiltered is true: row 0 (all media) clears it.
         selectedFolder = folder.displayName;
+        folderFiltered = position != 0;
         reloadPhotos();
     }
 

@@ -55,6 +55,7 @@ public class SettingFragment extends BaseFragment {
         // The more-app section is always hidden, whatever the VIP state.
         lnMoreApp.setVisibility(View.GONE);
         flProVip.setVisibility(VipHelper.isVip() ? View.GONE : View.VISIBLE);
+        if (SPUtils.getInstance().getBoolean("isCloseMore")) groupMore.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.ivClose, R.id.flFeedback, R.id.flScore, R.id.flInvited, R.id.flMoreApp, R.id.flAboutUs, R.id.flProVip})
@@ -62,8 +63,7 @@ public class SettingFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ivClose:
                 groupMore.setVisibility(View.GONE);
-                // Saves the dismissal under "isCloseMore"; this class only writes the flag and
-                // never reads it.
+                // Saves the dismissal under "isCloseMore"; initView reads it on the next start.
                 SPUtils.getInstance().put("isCloseMore", true);
                 break;
             case R.id.flFeedback:
