@@ -120,7 +120,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     /**
-     * A false result from i_2.a only shows a toast.
+     * A false result from AppUtils.hasPermissions only shows a toast.
      */
     public void checkStoragePermission() {
         if (!AppUtils.hasPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {

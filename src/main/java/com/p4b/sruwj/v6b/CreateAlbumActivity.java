@@ -145,7 +145,7 @@ public class CreateAlbumActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        // Registered before the early finish below, so onDestroy's q(this) always has a matching
+        // Registered before the early finish below, so onDestroy's unregister(this) always has a matching
         // registration.
         EventBus.getDefault().register(this);
 

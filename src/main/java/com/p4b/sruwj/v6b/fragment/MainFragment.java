@@ -135,7 +135,7 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * o(this) is paired with q(this) in onDestroyView. The onMessageEvent handlers write to bound
+     * register(this) is paired with unregister(this) in onDestroyView. The onMessageEvent handlers write to bound
      * views, so the pairing has to follow the view lifecycle.
      */
     @Override
@@ -259,7 +259,7 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * Each branch first calls o with its event key. It then launches the target unless ActivityUtils.getTopActivity()
+     * Each branch first calls reportEvent with its event key. It then launches the target unless ActivityUtils.getTopActivity()
      * already yields that activity type.
      */
     @OnClick({R.id.ivSecretGallery,
