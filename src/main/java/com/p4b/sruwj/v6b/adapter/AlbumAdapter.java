@@ -1,11 +1,8 @@
 package com.p4b.sruwj.v6b.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +16,7 @@ import java.util.List;
  * The album choice of the "add to" dialog. Row 0 is the "new album" entry; row n is albums[n - 1]
  * with its name, count and newest photo. A tap reports the row's position.
  */
-public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> {
+public class AlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdapter.ViewHolder> {
 
     public List<PersonalAlbum> albums;
     public OnAlbumClickListener listener;
@@ -31,12 +28,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false));
+    public PersonalAlbumAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new PersonalAlbumAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PersonalAlbumAdapter.ViewHolder holder, int position) {
         holder.itemView.setOnClickListener(v -> listener.onAlbumClick(position));
         if (position == 0) {
             holder.ivCover.setImageResource(R.mipmap.adapter_ic_add);
@@ -44,13 +41,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
             holder.tvPhotoCount.setVisibility(View.GONE);
             return;
         }
-        PersonalAlbum album = albums.get(position - 1);
-        List<String> paths = album.realmGet$photoPaths();
-        Context context = holder.itemView.getContext();
-        holder.tvAlbumName.setText(album.realmGet$albumName());
         holder.tvPhotoCount.setVisibility(View.VISIBLE);
-        holder.tvPhotoCount.setText(context.getString(R.string.adapter_photo_count, String.valueOf(paths.size())));
-        ThumbnailLoader.load(holder.ivCover, paths.isEmpty() ? null : paths.get(paths.size() - 1));
+        holder.bind(albums.get(position - 1));
     }
 
     @Override
@@ -60,18 +52,5 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
 
     public interface OnAlbumClickListener {
         void onAlbumClick(int position);
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView ivCover;
-        public TextView tvAlbumName;
-        public TextView tvPhotoCount;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            ivCover = itemView.findViewById(R.id.ivCover);
-            tvAlbumName = itemView.findViewById(R.id.tvAlbumName);
-            tvPhotoCount = itemView.findViewById(R.id.tvPhotoCount);
-        }
     }
 }

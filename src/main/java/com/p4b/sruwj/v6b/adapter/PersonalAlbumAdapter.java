@@ -43,12 +43,8 @@ public class PersonalAlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         PersonalAlbum album = albums.get(position);
-        List<String> paths = album.realmGet$photoPaths();
         Context context = holder.itemView.getContext();
-        holder.tvAlbumName.setText(album.realmGet$albumName());
-        holder.tvPhotoCount.setText(context.getString(R.string.adapter_photo_count, String.valueOf(paths.size())));
-        // photoPaths holds the newest addition last.
-        ThumbnailLoader.load(holder.ivCover, paths.isEmpty() ? null : paths.get(paths.size() - 1));
+        holder.bind(album);
         holder.itemView.setOnClickListener(v -> {
             PersonalAlbum copy = Realm.getInstance(RealmConfigManager.getInstance().getAlbumConfig()).copyFromRealm(album);
             Intent intent = new Intent(context, PersonalAlbumActivity.class);
@@ -72,6 +68,14 @@ public class PersonalAlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdap
             ivCover = itemView.findViewById(R.id.ivCover);
             tvAlbumName = itemView.findViewById(R.id.tvAlbumName);
             tvPhotoCount = itemView.findViewById(R.id.tvPhotoCount);
+        }
+
+        /** Name, photo count and the newest photo as cover (photoPaths holds the newest last). */
+        public void bind(PersonalAlbum album) {
+            List<String> paths = album.realmGet$photoPaths();
+            tvAlbumName.setText(album.realmGet$albumName());
+            tvPhotoCount.setText(itemView.getContext().getString(R.string.adapter_photo_count, String.valueOf(paths.size())));
+            ThumbnailLoader.load(ivCover, paths.isEmpty() ? null : paths.get(paths.size() - 1));
         }
     }
 }
