@@ -165,9 +165,9 @@ public class AdProgressActivity extends BaseActivity {
     }
 
     /**
-     * The file, its media-store row (by fileId) and its records (by filePath) go. The row may be
-     * missing or not this app's to delete; the provider then throws a SecurityException, and the
-     * file and records go all the same.
+     * The file, its media-store row (by fileId), its records (by filePath) and its path in every
+     * personal album go. The row may be missing or not this app's to delete; the provider then
+     * throws a SecurityException, and the file and records go all the same.
      */
     public final void deletePhoto(PhotoInfo photo) {
         String path = photo.realmGet$filePath();
@@ -183,6 +183,11 @@ public class AdProgressActivity extends BaseActivity {
         photoRealm.beginTransaction();
         photoRealm.where(PhotoInfo.class).equalTo("filePath", path).findAll().deleteAllFromRealm();
         photoRealm.commitTransaction();
+        albumRealm.beginTransaction();
+        for (PersonalAlbum album : albumRealm.where(PersonalAlbum.class).findAll()) {
+            album.realmGet$photoPaths().remove(path);
+        }
+        albumRealm.commitTransaction();
     }
 
     /**

@@ -68,7 +68,7 @@ public class AlbumsTest {
     }
 
     @Test
-    public void addPhotosToAnExistingAlbumFromThePhotosTab() throws Exception {
+    public void addPhotosToAnExistingAlbumFromThePhotosTabThenDeletingThemEmptiesIt() throws Exception {
         FakeMedia.add(folder.getRoot(), "Camera", "a.jpg", PhotosTabTest.DAY1, "image/jpeg");
         MainActivity main = startWithMedia();
         PhotoFragment photos = main.photoFragment;
@@ -79,5 +79,11 @@ public class AlbumsTest {
         waitUntil(startNext(main, AdProgressActivity.class)::isFinishing);
         assertEquals(List.of(photos.allPhotos.get(0).filePath), album.photoPaths);
         assertEquals(0, photos.selectedPhotos.size());
+
+        row(photos.rvContent, 1).performLongClick();
+        tap(photos.getView().findViewById(R.id.tvDelete));
+        tapInDialog(R.id.tvMove);
+        waitUntil(startNext(main, AdProgressActivity.class)::isFinishing);
+        assertEquals(List.of(), album.photoPaths);
     }
 }
