@@ -100,8 +100,9 @@ public class TimeAlbumActivity extends BaseActivity {
     public void showDayPage(String monthStr) {
         if (TextUtils.isEmpty(monthStr))
             return;
-        // monthStr is only checked for emptiness. It is not passed on to the day page.
         selectPage(2);
+        // selectPage(2) creates dayFragment if it is absent, so it is not null here.
+        dayFragment.onDateFilter(monthStr);
     }
 
     public void showMonthPage(String yearStr) {

@@ -14,6 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +49,10 @@ public class TimeAlbumTest {
     }
 
     @Test
-    public void aYearOpensItsMonthsAndTheDayPageListsTheDays() throws Exception {
+    public void aYearOpensItsMonthsAndAMonthOpensItsDaysOfThatYear() throws Exception {
         media();
-        TimeAlbumActivity time = Robolectric.buildActivity(TimeAlbumActivity.class).setup().get();
+        ActivityController<TimeAlbumActivity> controller = Robolectric.buildActivity(TimeAlbumActivity.class).setup();
+        TimeAlbumActivity time = controller.get();
         idle(100);
         RecyclerView years = time.yearFragment.rvContent;
         assertEquals(List.of("2023年", "2022年"), texts(years, R.id.tvYear));
@@ -66,7 +68,9 @@ public class TimeAlbumTest {
         row(time.monthFragment.rvContent, 1).performClick();
         idle(100);
         assertEquals(2, time.position);
-        assertEquals(4, time.dayFragment.rvContent.getAdapter().getItemCount());
+        assertEquals(List.of("2023年11月15日", "2023年11月14日"), texts(time.dayFragment.rvContent, R.id.tvDate));
+        controller.pause().resume();
+        assertEquals(List.of("2023年11月15日", "2023年11月14日"), texts(time.dayFragment.rvContent, R.id.tvDate));
     }
 
     @Test

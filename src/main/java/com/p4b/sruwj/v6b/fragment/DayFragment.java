@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Shows one row per day that has photos neither secret nor hidden, newest first, with the day's
- * count and its newest photo as cover.
+ * count and its newest photo as cover; once a month is picked, only that month's days.
  */
 public class DayFragment extends Fragment {
     @BindView(R.id.rvContent)
@@ -42,6 +42,8 @@ public class DayFragment extends Fragment {
     public Realm photoRealm;
     public Realm dateRealm;
     public View rootView;
+    // The month picked on the month page, as yyyy年MM月; null lists every day.
+    public String filterMonth;
 
     @Nullable
     @Override
@@ -58,6 +60,11 @@ public class DayFragment extends Fragment {
         return rootView;
     }
 
+    public void onDateFilter(String month) {
+        filterMonth = month;
+        if (rootView != null) loadDays();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -70,6 +77,7 @@ public class DayFragment extends Fragment {
         query.sort("dateTime", Sort.DESCENDING);
         RealmResults<DateRealmBean> dates = query.findAll();
         for (DateRealmBean bean : dates) {
+            if (filterMonth != null && !bean.realmGet$dateTimeStr().startsWith(filterMonth)) continue;
             RealmQuery<PhotoInfo> photoQuery = photoRealm.where(PhotoInfo.class);
             photoQuery.sort("fileTime", Sort.DESCENDING);
             photoQuery.equalTo("fileTimeStr", bean.realmGet$dateTimeStr());

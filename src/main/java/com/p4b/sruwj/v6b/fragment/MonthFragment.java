@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Lists months grouped by year, each with a photo count and the newest photo's path as cover. A
- * click forwards the title to TimeAlbumActivity.showDayPage, so the host must be
+ * click forwards the year and month to TimeAlbumActivity.showDayPage, so the host must be
  * TimeAlbumActivity.
  */
 public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickListener {
@@ -100,9 +100,15 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
         loadMonthAlbums();
     }
 
+    /**
+     * The year header above the tapped row gives its year, so the day page gets yyyy年MM月.
+     */
     @Override
     public void onItemClick(int position, String title) {
-        ((TimeAlbumActivity) requireActivity()).showDayPage(title);
+        List<MonthTimeAlbum> rows = ((MonthAdapter) rvContent.getAdapter()).items;
+        int header = position;
+        while (!"title".equals(rows.get(header).type)) header--;
+        ((TimeAlbumActivity) requireActivity()).showDayPage(rows.get(header).title + "年" + title + "月");
     }
 
     /**
