@@ -1,6 +1,7 @@
 // Stand-in for Realm's Realm (an in-memory store for the JVM host), written from its callers.
 // One store per configuration file path, kept in memory for the life of the process. Stored rows
 // are the managed objects: setters on them change the store. Fields are read by reflection.
+// Each instance counts as open until close(); a closed one refuses further use.
 package io.realm;
 
 import android.content.Context;
@@ -16,21 +17,33 @@ public class Realm {
 
     static Context context;
     private static final Map<String, Map<Class<?>, List<?>>> STORES = new HashMap<>();
+    private static final Map<String, Integer> OPEN = new HashMap<>();
 
     private final Map<Class<?>, List<?>> store;
+    private final String path;
+    private boolean closed;
 
-    private Realm(Map<Class<?>, List<?>> store) {
+    private Realm(Map<Class<?>, List<?>> store, String path) {
         this.store = store;
+        this.path = path;
     }
 
     /** Called once as the app starts: like a new process, it begins with empty stores. */
     public static void init(Context context) {
         Realm.context = context;
         STORES.clear();
+        OPEN.clear();
     }
 
-    public static Realm getInstance(RealmConfiguration configuration) {
-        return new Realm(STORES.computeIfAbsent(configuration.getPath(), path -> new HashMap<>()));
+    public static synchronized Realm getInstance(RealmConfiguration configuration) {
+        String path = configuration.getPath();
+        OPEN.merge(path, 1, Integer::sum);
+        return new Realm(STORES.computeIfAbsent(path, p -> new HashMap<>()), path);
+    }
+
+    /** How many instances of this configuration are open and not yet closed. */
+    public static synchronized int getGlobalInstanceCount(RealmConfiguration configuration) {
+        return OPEN.getOrDefault(configuration.getPath(), 0);
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
@@ -38,12 +51,14 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        checkIfValid();
     }
 
     public void commitTransaction() {
     }
 
     public void executeTransaction(Transaction transaction) {
+        checkIfValid();
         transaction.execute(this);
     }
 
@@ -61,6 +76,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> rows) {
+        checkIfValid();
         List<E> copies = new ArrayList<>();
         for (E row : rows) {
             copies.add(copy(row));
@@ -69,14 +85,24 @@ public class Realm {
     }
 
     public <E extends RealmObject> E copyFromRealm(E row) {
+        checkIfValid();
         return copy(row);
     }
 
     public void close() {
+        synchronized (Realm.class) {
+            if (!closed) OPEN.merge(path, -1, Integer::sum);
+        }
+        closed = true;
+    }
+
+    private void checkIfValid() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
     }
 
     @SuppressWarnings("unchecked")
     private <E> List<E> rows(Class<E> clazz) {
+        checkIfValid();
         return (List<E>) store.computeIfAbsent(clazz, c -> new ArrayList<E>());
     }
 

@@ -146,6 +146,18 @@ public class AdProgressActivity extends BaseActivity {
     public void onBackPressed() {
     }
 
+    /**
+     * Steps still queued would use the closed realms, so they go too; a new screen starts the work
+     * again from the intent, and each step is harmless to repeat.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        photoRealm.close();
+        albumRealm.close();
+    }
+
     public final void showProgress(int done) {
         progressBar.setProgress(done);
         tvProgress.setText(getString(R.string.ad_progress_count, done, photos.size()));

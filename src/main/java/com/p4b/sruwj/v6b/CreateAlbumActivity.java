@@ -129,6 +129,11 @@ public class CreateAlbumActivity extends BaseActivity {
         KeyboardUtils.hideSoftInput(this);
         // Pairs with the EventBus.getDefault().register(this) in initData.
         EventBus.getDefault().unregister(this);
+        // Both stay null when initData finished early.
+        if (realm != null) {
+            realm.close();
+            cacheRealm.close();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -250,5 +250,6 @@ public class DetailActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        photoRealm.close();
     }
 }

@@ -90,4 +90,13 @@ public class PersonalAlbumActivity extends BaseActivity {
         tvEmpty.setVisibility(photoPaths.isEmpty() ? View.VISIBLE : View.GONE);
         rvContent.setVisibility(photoPaths.isEmpty() ? View.GONE : View.VISIBLE);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Never opened when initData handed over to CreateAlbumActivity.
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }

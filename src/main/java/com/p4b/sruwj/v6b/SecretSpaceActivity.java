@@ -101,6 +101,8 @@ public class SecretSpaceActivity extends BaseActivity implements PhotoAdapter.On
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        photoRealm.close();
+        dateRealm.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

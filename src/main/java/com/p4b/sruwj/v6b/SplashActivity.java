@@ -262,15 +262,15 @@ public class SplashActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (container == null)
             return;
-        // An empty result means the request was interrupted. Startup does not continue from here
-        // in that case.
-        if (permissions.length == 0)
-            return;
+        // An empty result means the request was interrupted; startup goes on all the same with
+        // what is granted now.
         if (requestCode == 1315) {
-            // Storage results are not checked. PhoneState changes only when phone state is
-            // granted, otherwise it keeps its stored value.
+            // Storage results are not checked. PhoneState follows whether phone state is granted
+            // now, so a stored true from an earlier run does not outlive a denial.
             if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 PreferenceUtil.put("PhoneState", true);
+            } else {
+                PreferenceUtil.put("PhoneState", false);
             }
             waitForOaid();
         }

@@ -75,4 +75,10 @@ public class VideoAlbumActivity extends BaseActivity implements VideoAdapter.OnV
     public void onClick() {
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        photoRealm.close();
+    }
 }

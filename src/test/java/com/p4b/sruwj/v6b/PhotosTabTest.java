@@ -2,7 +2,10 @@ package com.p4b.sruwj.v6b;
 
 import static com.p4b.sruwj.v6b.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -10,6 +13,10 @@ import com.p4b.sruwj.v6b.bean.AlbumCategory;
 import com.p4b.sruwj.v6b.bean.DateRealmBean;
 import com.p4b.sruwj.v6b.bean.PhotoInfo;
 import com.p4b.sruwj.v6b.fragment.PhotoFragment;
+
+import app.gallery.core.common.util.RealmConfigManager;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,5 +101,45 @@ public class PhotosTabTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         idle(100);
         assertEquals("请到设置-应用-权限管理中开启存储权限", toastText());
+    }
+
+    @Test
+    public void aNewViewClosesTheOldRealmsAndLoadsTheFoldersAgain() {
+        MainActivity main = startWithMedia();
+        PhotoFragment photos = main.photoFragment;
+        RealmConfigManager configs = RealmConfigManager.getInstance();
+        List<RealmConfiguration> all = List.of(configs.getPhotoConfig(), configs.getDateConfig(),
+                configs.getCategoryConfig(), configs.getExtraConfig(), configs.getAlbumConfig());
+        List<Integer> open = new ArrayList<>();
+        for (RealmConfiguration config : all) open.add(Realm.getGlobalInstanceCount(config));
+
+        main.getSupportFragmentManager().beginTransaction().detach(photos).commitNow();
+        for (int i = 0; i < all.size(); i++) {
+            assertEquals(open.get(i) - 1, Realm.getGlobalInstanceCount(all.get(i)));
+        }
+        main.getSupportFragmentManager().beginTransaction().attach(photos).commitNow();
+        waitUntil(() -> !photos.loadingDialog.k());
+        assertEquals(3, photos.albumSpinnerAdapter.getCount());
+        assertEquals(5, photos.photoItems.size());
+    }
+
+    @Test
+    public void leavingDuringTheFirstScanDropsWhatItHadNotStored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(FakeMedia.class, "media");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhotoFragment photos = main.photoFragment;
+        for (int i = 0; i < 200 && !photos.albumScanned; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(10);
+        }
+        assertTrue(photos.albumScanned);
+        // The scan thread posts its rows; the user leaves before the screen gets to them.
+        Thread.sleep(300);
+        main.getSupportFragmentManager().beginTransaction().remove(photos).commitNow();
+        idle(100);
+        Realm realm = Realm.getInstance(RealmConfigManager.getInstance().getPhotoConfig());
+        assertEquals(0, realm.where(PhotoInfo.class).findAll().size());
     }
 }

@@ -46,7 +46,9 @@ public class PersonalAlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdap
         Context context = holder.itemView.getContext();
         holder.bind(album);
         holder.itemView.setOnClickListener(v -> {
-            PersonalAlbum copy = Realm.getInstance(RealmConfigManager.getInstance().getAlbumConfig()).copyFromRealm(album);
+            Realm realm = Realm.getInstance(RealmConfigManager.getInstance().getAlbumConfig());
+            PersonalAlbum copy = realm.copyFromRealm(album);
+            realm.close();
             Intent intent = new Intent(context, PersonalAlbumActivity.class);
             intent.putExtra("personalAlbum", copy);
             context.startActivity(intent);

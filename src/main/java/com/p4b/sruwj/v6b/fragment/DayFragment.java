@@ -71,6 +71,16 @@ public class DayFragment extends Fragment {
         loadDays();
     }
 
+    /**
+     * The realms belong to the fragment, like the view that onCreateView keeps, so they close with it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        photoRealm.close();
+        dateRealm.close();
+    }
+
     public final void loadDays() {
         List<TimeAlbum> days = new ArrayList<>();
         RealmQuery<DateRealmBean> query = dateRealm.where(DateRealmBean.class);

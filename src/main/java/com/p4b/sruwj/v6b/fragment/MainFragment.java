@@ -378,6 +378,8 @@ public class MainFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // initView opens it again for a new view.
+        realm.close();
     }
 
     /**

@@ -101,6 +101,16 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
     }
 
     /**
+     * The realms belong to the fragment, like the view that onCreateView keeps, so they close with it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        photoRealm.close();
+        dateRealm.close();
+    }
+
+    /**
      * The year header above the tapped row gives its year, so the day page gets yyyy年MM月.
      */
     @Override

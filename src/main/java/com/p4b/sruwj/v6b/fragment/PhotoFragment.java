@@ -182,7 +182,8 @@ public class PhotoFragment extends BaseFragment
     public g_2 albumDialog;
     public RealmResults<PersonalAlbum> albums;
     /**
-     * Lets only the first cursor from the loader start the scan.
+     * Lets only the first cursor from the loader start the scan. onDestroyView clears it along
+     * with the loader, so a new view gets its own first cursor.
      */
     public boolean cursorLoaded;
     /**
@@ -368,7 +369,7 @@ public class PhotoFragment extends BaseFragment
             photoRealm.beginTransaction();
             allPhotos.deleteAllFromRealm();//清除所有图片数据
             photoRealm.commitTransaction();
-            requireActivity().runOnUiThread(this::dismissLoadingDialog);
+            requireActivity().runOnUiThread(this::reloadPhotos);
             return;
         }
         // The full import runs once per fragment instance. After that, every result only rebuilds
@@ -378,8 +379,14 @@ public class PhotoFragment extends BaseFragment
             showLoadingDialog();
             albumScanned = true;
             // The cursor is read on this worker thread, but every photoRealm lookup and write is
-            // posted back to the UI thread, where initView opened photoRealm.
+            // posted back to the UI thread, where initView opened photoRealm. The posts skip their
+            // work once the fragment is gone, as onDestroyView closes the realms.
+            Activity activity = requireActivity();
             new Thread(() -> {
+                // The cursor is read under the fragment's lock, which onDestroyView holds while it
+                // closes the cursor: the scan reads every row, or none once the view is gone.
+                synchronized (PhotoFragment.this) {
+                if (data.isClosed()) return;
                 // getCount() > 0 was checked above, so the first row exists and the do/while reads
                 // it before advancing.
                 data.moveToFirst();
@@ -396,7 +403,8 @@ public class PhotoFragment extends BaseFragment
                     long modifiedTimeMilliSeconds = modifiedTime * 1000;
                     String fileType = type;
                     String filePath = mediaFilePath;
-                    requireActivity().runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
+                        if (!isAdded()) return;
                         // A match on fileId among non-hidden, non-secret rows means the photo is
                         // already stored. Only its path is recorded, and nothing is written.
                         PhotoInfo query = photoRealm.where(PhotoInfo.class).equalTo("isHide", false).equalTo("fileId", mediaId).equalTo("isSecret", false).findFirst();
@@ -444,9 +452,11 @@ public class PhotoFragment extends BaseFragment
                         }
                     });
                 } while (data.moveToNext());
+                }
                 // Posted after the loop, so it is queued behind every per-row post above. The
                 // cleanup and the reload therefore see all rows of the scan.
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
+                    if (!isAdded()) return;
                     // 删除已不在媒体库中的图片记录
                     if (existingPaths.size() > 0) {
                         String[] realmValues1 = existingPaths.toArray(new String[existingPaths.size()]);
@@ -658,8 +668,8 @@ public class PhotoFragment extends BaseFragment
      * fragment is not added.
      */
     public final void reloadPhotos() {
-        if (!ActivityUtils.isActivityAlive(requireActivity())) return;
         if (!isAdded()) return;
+        if (!ActivityUtils.isActivityAlive(requireActivity())) return;
         ArrayList<String> emptyMedia = new ArrayList<>();
         RealmQuery<DateRealmBean> mediaRealmBeanRealmQuery = dateRealm.where(DateRealmBean.class);
         mediaRealmBeanRealmQuery.sort("dateTime", Sort.DESCENDING);
@@ -1251,10 +1261,21 @@ public class PhotoFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Id 1 matches initLoader in initSpinnerAndLoader.
+        // Id 1 matches initLoader in initSpinnerAndLoader. A new view starts a new loader, whose
+        // first cursor goes to the new spinner.
         if (loaderManager != null) loaderManager.destroyLoader(1);
-        if (folderScanner != null) folderScanner.onDestroy();
+        cursorLoaded = false;
+        // Taken as the scan thread takes it, so the cursor is not closed while a row is read.
+        synchronized (this) {
+            if (folderScanner != null) folderScanner.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
+        // initView opens these again for a new view.
+        photoRealm.close();
+        dateRealm.close();
+        categoryRealm.close();
+        extraRealm.close();
+        albumRealm.close();
     }
 
     @Override

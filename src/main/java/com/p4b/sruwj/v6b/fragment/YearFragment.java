@@ -80,6 +80,16 @@ public class YearFragment extends Fragment implements YearAlbumAdapter.OnItemCli
         loadYears();
     }
 
+    /**
+     * The realms belong to the fragment, like the view that onCreateView keeps, so they close with it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        photoRealm.close();
+        dateRealm.close();
+    }
+
     @SuppressLint("SimpleDateFormat")
     public final void loadYears() {
         RealmQuery<DateRealmBean> query = dateRealm.where(DateRealmBean.class);
