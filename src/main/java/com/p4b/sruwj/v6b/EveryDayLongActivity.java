@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import h.j.a.a.o3.i_2;
+import com.p4b.sruwj.v6b.util.CommonUtil;
 
 @SuppressLint("NonConstantResourceId")
 public class EveryDayLongActivity extends BaseActivity {
@@ -29,9 +29,9 @@ public class EveryDayLongActivity extends BaseActivity {
     public final int getMaxBitmapSize() {
         int maxSize;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            maxSize = i_2.j();
+            maxSize = CommonUtil.getMaxTextureSize();
         } else {
-            maxSize = i_2.i();
+            maxSize = CommonUtil.getMaxTextureSizeBelowN();
         }
         //如果获取不到就设置成4096
         if (maxSize == 0) {
@@ -55,7 +55,7 @@ public class EveryDayLongActivity extends BaseActivity {
             if (drawBitmap.getHeight() > maxSize) {
                 // Keeps the aspect ratio, multiplying before dividing. With 1080x20000 and a 4096
                 // limit the result is 1080*4096/20000 = 221 by 4096.
-                drawBitmap = i_2.s(drawBitmap, drawBitmap.getWidth() * maxSize / drawBitmap.getHeight(), maxSize);
+                drawBitmap = CommonUtil.scaleBitmap(drawBitmap, drawBitmap.getWidth() * maxSize / drawBitmap.getHeight(), maxSize);
             }
             iv_src.setImageBitmap(drawBitmap);
         } else {

@@ -26,13 +26,14 @@ import com.p4b.sruwj.v6b.only_watch.OnlyWatchActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.BarHide;
-import h.j.a.a.o3.g_2;
-import h.j.a.a.o3.h_2;
-import h.j.a.a.o3.i_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.p4b.sruwj.v6b.util.SplashAdListener;
+import com.p4b.sruwj.v6b.util.SplashAd;
+import com.p4b.sruwj.v6b.util.CommonUtil;
 import app.gallery.core.common.util.AppUtils;
 import com.p4b.sruwj.v6b.util.VipHelper;
-import h.j.a.a.o3.j_2;
-import h.j.a.a.o3.k_2;
+import com.p4b.sruwj.v6b.util.AgreementCallback;
+import com.p4b.sruwj.v6b.util.AgreementDialog;
 
 /**
  * Runs startup in order: wait for two callbacks, show the agreement when the stored version
@@ -75,12 +76,12 @@ public class SplashActivity extends BaseActivity {
         String version = PreferenceUtil.getString("app_version", "");
         // The agreement dialog is shown again whenever the app version changes
         if (TextUtils.isEmpty(version) || !version.equals(com.blankj.utilcode.util.AppUtils.getAppVersionName())) {
-            // a() continues startup and stores the current version, b() closes the splash, and c()
-            // switches to only-watch mode and navigates.
-            k_2.f(this, new j_2() {
+            // onAgree continues startup and stores the current version, onRefuse closes the splash,
+            // and onOnlyWatch switches to only-watch mode and navigates.
+            AgreementDialog.show(this, new AgreementCallback() {
 
                 @Override
-                public void a() {
+                public void onAgree() {
                     MyApplication.getInstance().initAfterAgreement();
                     PreferenceUtil.put("app_version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                     if (MyApplication.getInstance().applyInitPermission) {
@@ -94,12 +95,12 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b() {
+                public void onRefuse() {
                     finish();
                 }
 
                 @Override
-                public void c() {
+                public void onOnlyWatch() {
                     MyApplication.getInstance().onlyWatchMode = true;
                     navigateNext();
                 }
@@ -158,7 +159,7 @@ public class SplashActivity extends BaseActivity {
                 , getResources().getString(R.string.app_name) + "_android", false
                 , BFYConfig.getOtherParamsForKey("adJson", "")
                 , false);
-        if (i_2.o()) {
+        if (CommonUtil.isShowSplashAd()) {
             // Polls every 500 ms. If ads are not ready within 10000 ms, onFinish navigates without
             // showing the splash.
             adTimer = new CountDownTimer(10000, 500) {
@@ -172,7 +173,7 @@ public class SplashActivity extends BaseActivity {
                                 public void run() {
                                     // adTimer is cancelled right after this, so from here on
                                     // leaving the splash depends on skipNextPager being called.
-                                    h_2.a(SplashActivity.this, container, tenseCity, new g_2() {
+                                    SplashAd.show(SplashActivity.this, container, tenseCity, new SplashAdListener() {
                                         @Override
                                         public void skipNextPager() {
                                             navigateNext();
@@ -212,7 +213,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         bar.hideBar(BarHide.FLAG_HIDE_BAR);
         bar.fitsSystemWindows(false);
         bar.init();
@@ -225,7 +226,7 @@ public class SplashActivity extends BaseActivity {
             initApp();
         } else {
             // initApp runs only once both callbacks below have arrived
-            i_2.n(new i_2.c_2() {
+            CommonUtil.loadOnlineParams(new CommonUtil.OnlineParamsCallback() {
                 @Override
                 public void onResult(boolean tenseCity) {
                     // Each flag records its own callback. Whichever callback arrives second calls

@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.VibrateUtils;
 import app.gallery.core.common.base.BaseFragment;
-import h.j.a.a.o3.i_2;
+import com.p4b.sruwj.v6b.util.CommonUtil;
 import com.p4b.sruwj.v6b.util.VipHelper;
 import app.gallery.core.common.util.RealmConfigManager;
 
@@ -399,7 +399,7 @@ public class MainFragment extends BaseFragment {
                     if (isFinish) {
                         startActivity(new Intent(requireContext(), SecretSpaceActivity.class));
                     } else {
-                        i_2.w(requireContext(), "未看完，不能获得奖励！");
+                        CommonUtil.showToast(requireContext(), "未看完，不能获得奖励！");
                     }
                 } else {
                     ToastUtils.showShort(R.string.toast_ad_error);

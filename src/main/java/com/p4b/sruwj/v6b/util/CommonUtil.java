@@ -1,4 +1,4 @@
-package h.j.a.a.o3;
+package com.p4b.sruwj.v6b.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,24 +14,23 @@ import android.widget.Toast;
 
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
-import com.p4b.sruwj.v6b.util.VipHelper;
 
 /**
  * Small helpers of the app's own code.
  */
-public class i_2 {
+public class CommonUtil {
 
     /**
      * Reports the tense-city flag once the online params are loaded.
      */
-    public interface c_2 {
+    public interface OnlineParamsCallback {
         void onResult(boolean tenseCity);
     }
 
     /**
      * The largest GL texture size, read from a throwaway EGL14 context; 0 when unknown.
      */
-    public static int j() {
+    public static int getMaxTextureSize() {
         try {
             EGLDisplay display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
             if (display == null || display == EGL14.EGL_NO_DISPLAY) return 0;
@@ -63,35 +62,35 @@ public class i_2 {
     }
 
     /**
-     * Same as j(), for callers below Android N.
+     * Same as getMaxTextureSize(), for callers below Android N.
      */
-    public static int i() {
-        return j();
+    public static int getMaxTextureSizeBelowN() {
+        return getMaxTextureSize();
     }
 
     /**
      * A copy of bitmap scaled to w x h.
      */
-    public static Bitmap s(Bitmap bitmap, int w, int h) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int w, int h) {
         return Bitmap.createScaledBitmap(bitmap, w, h, true);
     }
 
     /**
-     * Loads the online params (the SDK stand-in reads them from its settings file) and reports
+     * Loads the online params (BFYConfig reads them from its settings file) and reports
      * the tense-city flag on the main looper.
      */
-    public static void n(c_2 callback) {
+    public static void loadOnlineParams(OnlineParamsCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(BFYConfig.getTenseCity()));
     }
 
     /**
      * Whether the splash ad runs: the ad state is on and the user is not VIP.
      */
-    public static boolean o() {
+    public static boolean isShowSplashAd() {
         return BFYMethod.isShowAdState() && !VipHelper.isVip();
     }
 
-    public static void w(Context context, String text) {
+    public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,8 +1,8 @@
-package h.j.a.a.o3;
+package com.p4b.sruwj.v6b.util;
 
 /**
  * Called when the splash ad is over (closed or failed).
  */
-public interface g_2 {
+public interface SplashAdListener {
     void skipNextPager();
 }

@@ -1,4 +1,4 @@
-package h.j.a.a.o3;
+package com.p4b.sruwj.v6b.util;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -9,13 +9,13 @@ import com.bfy.adlibrary.impl.SplashAdCallback;
 /**
  * The splash ad.
  */
-public class h_2 {
+public class SplashAd {
 
     /**
      * Shows the splash ad in container; callback.skipNextPager runs when it closes or fails.
-     * tenseCity is passed along by the caller; the ad stand-in takes no such option.
+     * tenseCity is passed along by the caller; BFYAdMethod.showSplashAd takes no such option.
      */
-    public static void a(Activity activity, ViewGroup container, boolean tenseCity, g_2 callback) {
+    public static void show(Activity activity, ViewGroup container, boolean tenseCity, SplashAdListener callback) {
         BFYAdMethod.showSplashAd(activity, container, new SplashAdCallback() {
             @Override
             public void onClose() {
