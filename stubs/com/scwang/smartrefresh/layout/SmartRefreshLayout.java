@@ -1,5 +1,5 @@
 // Stands in for the pull-to-refresh layout com.scwang.smartrefresh.layout.SmartRefreshLayout (1.x).
-// A plain stand-in written from its callers: a plain FrameLayout with finishRefresh as r().
+// A plain stand-in written from its callers: a plain FrameLayout.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -21,6 +21,6 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     /** Finish refresh: there is no refresh here, so nothing to do. */
-    public void r() {
+    public void finishRefresh() {
     }
 }

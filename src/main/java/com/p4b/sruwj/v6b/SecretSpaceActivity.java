@@ -161,7 +161,7 @@ public class SecretSpaceActivity extends BaseActivity implements PhotoAdapter.On
      * The list has no day headers.
      */
     @Override
-    public void onDateSelected(int position, String folderName, boolean selected) {
+    public void onDateSelected(int position, String date, boolean selected) {
     }
 
     @Override

@@ -111,7 +111,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public interface OnPhotoListener {
         void onPhotoSelected(boolean selected, PhotoInfo info);
 
-        void onDateSelected(int position, String folderName, boolean selected);
+        void onDateSelected(int position, String date, boolean selected);
 
         void onPhotoClick(String url, PhotoInfo info);
 

@@ -285,10 +285,10 @@ public class PhotoFragment extends BaseFragment
         showLoadingDialog();
         // 初始化Spinner (名称、封面、数量)
         albumSpinnerAdapter = new AlbumSpinnerAdapter(requireContext(), null, false);
-        AlbumSpinner pageHeader = new AlbumSpinner(requireContext());
-        pageHeader.setAnchorView(clTitle);
-        pageHeader.setOnItemSelectedListener(this); // 设置选中监听
-        pageHeader.setAdapter(albumSpinnerAdapter); // 设置相册列表
+        AlbumSpinner albumSpinner = new AlbumSpinner(requireContext());
+        albumSpinner.setAnchorView(clTitle);
+        albumSpinner.setOnItemSelectedListener(this); // 设置选中监听
+        albumSpinner.setAdapter(albumSpinnerAdapter); // 设置相册列表
 
         // Loader加载相册列表
         loaderManager = LoaderManager.getInstance(this);
@@ -401,8 +401,6 @@ public class PhotoFragment extends BaseFragment
                     // DATE_ADDED is in seconds and fileTime is in milliseconds, for example 1,500
                     // s becomes 1,500,000 ms.
                     long modifiedTimeMilliSeconds = modifiedTime * 1000;
-                    String fileType = type;
-                    String filePath = mediaFilePath;
                     activity.runOnUiThread(() -> {
                         if (!isAdded()) return;
                         // A match on fileId among non-hidden, non-secret rows means the photo is
@@ -418,7 +416,7 @@ public class PhotoFragment extends BaseFragment
                             photoInfo.realmSet$fileName(displayName);//文件名
                             photoInfo.realmSet$fileDes("");
                             photoInfo.realmSet$fileTime(modifiedTimeMilliSeconds);//添加时间
-                            photoInfo.realmSet$fileType(fileType);//类型
+                            photoInfo.realmSet$fileType(type);//类型
                             // This day string is the grouping key. It joins PhotoInfo to
                             // DateRealmBean.dateTimeStr and labels the headers, so every query on
                             // fileTimeStr depends on this exact pattern.
@@ -427,7 +425,7 @@ public class PhotoFragment extends BaseFragment
                             photoInfo.realmSet$month(TimeUtils.millis2String(modifiedTimeMilliSeconds, "MM"));
                             photoInfo.realmSet$day(TimeUtils.millis2String(modifiedTimeMilliSeconds, "dd"));
                             photoInfo.realmSet$week(AppUtils.getWeek(modifiedTimeMilliSeconds));
-                            File file = new File(filePath);
+                            File file = new File(mediaFilePath);
                             // A row with an empty display name is dropped here. The object built
                             // above is never stored.
                             if (TextUtils.isEmpty(displayName)) {
@@ -436,7 +434,7 @@ public class PhotoFragment extends BaseFragment
                             // Files missing on disk and names starting with "." are not stored and
                             // are not added to scannedPaths.
                             if (file.exists() && !displayName.startsWith(".")) {
-                                scannedPaths.add(filePath);
+                                scannedPaths.add(mediaFilePath);
                                 PhotoInfoHelper.fillExtra(requireActivity(), photoInfo, photoRealm, extraRealm);
                                 String parentDirectory = file.getParent();
                                 // Keeps only the last path segment, for example ".../DCIM/Camera"
@@ -447,7 +445,7 @@ public class PhotoFragment extends BaseFragment
                                 // 下面的方法会用到所属的相册名, 必须在设置相册属性之后调用
                                 updateProgressPercent(photoInfo);
                                 saveAlbumCategory(photoInfo.realmGet$parentDirectory());
-                                saveDateRecord(modifiedTimeMilliSeconds, photoInfo.realmGet$fileTimeStr(), fileType);
+                                saveDateRecord(modifiedTimeMilliSeconds, photoInfo.realmGet$fileTimeStr(), type);
                             }
                         }
                     });
@@ -555,15 +553,15 @@ public class PhotoFragment extends BaseFragment
     public final void processSelectedPhotos() {
         // When selectedPhotos is empty, the selection saved as JSON under "select_photo" is used
         // instead.
-        String photo = SPUtils.getInstance().getString("select_photo", "");
+        String jsonPhotos = SPUtils.getInstance().getString("select_photo", "");
         if (selectedPhotos.size() == 0) {
-            List<PhotoInfo> servicePixPaths = new Gson().fromJson(
-                    photo,
+            List<PhotoInfo> savedPhotos = new Gson().fromJson(
+                    jsonPhotos,
                     new TypeToken<List<PhotoInfo>>() {
                     }.getType()
             );
-            if (servicePixPaths != null) {
-                selectedPhotos.addAll(servicePixPaths);
+            if (savedPhotos != null) {
+                selectedPhotos.addAll(savedPhotos);
             }
         }
         if (selectedPhotos.size() == 0) {
@@ -599,9 +597,9 @@ public class PhotoFragment extends BaseFragment
     /**
      * Switching off also resets all selection state through resetSelectMode.
      */
-    public final void setSelectMode(boolean b) {
-        selectMode = b;
-        if (b) {
+    public final void setSelectMode(boolean on) {
+        selectMode = on;
+        if (on) {
             tvPageTitle.setVisibility(View.GONE);
             tvSelect.setVisibility(View.GONE);
             flSelectTitle.setVisibility(View.VISIBLE);
@@ -614,8 +612,8 @@ public class PhotoFragment extends BaseFragment
             resetSelectMode();
         }
         // Pull-to-refresh is disabled while selecting. The cast requires MainActivity as host.
-        swipeRefreshLayout.setEnabled(!b);
-        ((MainActivity) requireActivity()).setTabBarVisible(!b);
+        swipeRefreshLayout.setEnabled(!on);
+        ((MainActivity) requireActivity()).setTabBarVisible(!on);
     }
 
     public final void showPermissionDialog() {
@@ -670,10 +668,10 @@ public class PhotoFragment extends BaseFragment
     public final void reloadPhotos() {
         if (!isAdded()) return;
         if (!ActivityUtils.isActivityAlive(requireActivity())) return;
-        ArrayList<String> emptyMedia = new ArrayList<>();
-        RealmQuery<DateRealmBean> mediaRealmBeanRealmQuery = dateRealm.where(DateRealmBean.class);
-        mediaRealmBeanRealmQuery.sort("dateTime", Sort.DESCENDING);
-        RealmResults<DateRealmBean> mediaRealmBeans = mediaRealmBeanRealmQuery.findAll();
+        ArrayList<String> emptyDates = new ArrayList<>();
+        RealmQuery<DateRealmBean> dateQuery = dateRealm.where(DateRealmBean.class);
+        dateQuery.sort("dateTime", Sort.DESCENDING);
+        RealmResults<DateRealmBean> dateRealmBeans = dateQuery.findAll();
 
         // 重置列表和选中数
         photoItems.clear();
@@ -681,7 +679,7 @@ public class PhotoFragment extends BaseFragment
         photosByDate.clear();
         dateKeys.clear();
         setSelectCount(0);
-        for (DateRealmBean dateRealmBean : mediaRealmBeans) {
+        for (DateRealmBean dateRealmBean : dateRealmBeans) {
             RealmResults<PhotoInfo> results = null;
             if (folderFiltered) {
                 RealmQuery<PhotoInfo> query = photoRealm.where(PhotoInfo.class);
@@ -712,19 +710,19 @@ public class PhotoFragment extends BaseFragment
                 photoItems.addAll(allMediaList);
             } else {
                 // Days with no matching photos get no header and are collected for deletion.
-                emptyMedia.add(dateRealmBean.realmGet$dateTimeStr());
+                emptyDates.add(dateRealmBean.realmGet$dateTimeStr());
             }
         }
         // Deletion is skipped when filtering by folder. A day with no photos in one folder may
         // still have photos elsewhere.
         if (!folderFiltered) {
             // 删除没有图片的日期
-            String[] realmValues = emptyMedia.toArray(new String[emptyMedia.size()]);
-            RealmQuery<DateRealmBean> clearMediaRealmBeanRealmQuery = dateRealm.where(DateRealmBean.class);
-            clearMediaRealmBeanRealmQuery.in("dateTimeStr", realmValues);
-            RealmResults<DateRealmBean> clearMediaRealmBeans = clearMediaRealmBeanRealmQuery.findAll();
+            String[] realmValues = emptyDates.toArray(new String[emptyDates.size()]);
+            RealmQuery<DateRealmBean> emptyDateQuery = dateRealm.where(DateRealmBean.class);
+            emptyDateQuery.in("dateTimeStr", realmValues);
+            RealmResults<DateRealmBean> emptyDateRealmBeans = emptyDateQuery.findAll();
             dateRealm.executeTransaction(realm -> {
-                clearMediaRealmBeans.deleteAllFromRealm();
+                emptyDateRealmBeans.deleteAllFromRealm();
             });
         }
         // 更新列表
@@ -736,7 +734,7 @@ public class PhotoFragment extends BaseFragment
         }
         // 刷新成功
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.r();
+            swipeRefreshLayout.finishRefresh();
             tvPhotoCount.setVisibility(View.GONE);
         }
 
@@ -849,12 +847,12 @@ public class PhotoFragment extends BaseFragment
      * + n, in the same query order reloadPhotos used.
      */
     @Override
-    public void onDateSelected(int position, String folderName, boolean selected) {
+    public void onDateSelected(int position, String date, boolean selected) {
         RealmResults<PhotoInfo> groupPhotos;
         if (folderFiltered) {
             RealmQuery<PhotoInfo> photoInfoRealmQuery = photoRealm.where(PhotoInfo.class);
             photoInfoRealmQuery.equalTo("isHide", false);
-            photoInfoRealmQuery.equalTo("fileTimeStr", folderName);
+            photoInfoRealmQuery.equalTo("fileTimeStr", date);
             photoInfoRealmQuery.equalTo("parentDirectory", selectedFolder);
             photoInfoRealmQuery.sort("fileTime", Sort.DESCENDING);
             photoInfoRealmQuery.equalTo("isSecret", false);
@@ -862,7 +860,7 @@ public class PhotoFragment extends BaseFragment
         } else {
             RealmQuery<PhotoInfo> photoInfoRealmQuery = photoRealm.where(PhotoInfo.class);
             photoInfoRealmQuery.equalTo("isHide", false);
-            photoInfoRealmQuery.equalTo("fileTimeStr", folderName);
+            photoInfoRealmQuery.equalTo("fileTimeStr", date);
             photoInfoRealmQuery.sort("fileTime", Sort.DESCENDING);
             photoInfoRealmQuery.equalTo("isSecret", false);
             groupPhotos = photoInfoRealmQuery.findAll();
@@ -873,9 +871,9 @@ public class PhotoFragment extends BaseFragment
         if (selected) {
             // The whole group is stored, so onPhotoSelected finds it complete and keeps the header
             // checked.
-            photosByDate.put(folderName, results);
+            photosByDate.put(date, results);
         } else {
-            photosByDate.remove(folderName);
+            photosByDate.remove(date);
         }
         for (int i = 0; i < results.size(); i++) {
             info = results.get(i);
@@ -949,10 +947,10 @@ public class PhotoFragment extends BaseFragment
                 // selectedPhotos is empty after the result.
                 SPUtils.getInstance().put("select_photo", new Gson().toJson(selectedPhotos));
                 reportEvent("014_1.0.0_function13");
-                String s = SPUtils.getInstance().getString("number_secret_panel", "");
+                String secretNumber = SPUtils.getInstance().getString("number_secret_panel", "");
                 Intent intent = new Intent(requireContext(), PasswordActivity.class);
                 // isUnlock is true when a value is stored under "number_secret_panel".
-                intent.putExtra("isUnlock", !TextUtils.isEmpty(s));
+                intent.putExtra("isUnlock", !TextUtils.isEmpty(secretNumber));
                 // 32 is matched in onActivityResult.
                 startActivityForResult(intent, 32);
                 break;
@@ -1049,10 +1047,10 @@ public class PhotoFragment extends BaseFragment
             deleteItems = query.findAll();
         }
 
-        g_2 dialog1 = g_2.t(requireActivity());
-        dialog1.f(R.layout.dialog_delete);
-        dialog1.a(ContextCompat.getColor(requireActivity(), R.color.bg_90000));
-        dialog1.b(dialog -> {
+        g_2 deleteDialog = g_2.t(requireActivity());
+        deleteDialog.f(R.layout.dialog_delete);
+        deleteDialog.a(ContextCompat.getColor(requireActivity(), R.color.bg_90000));
+        deleteDialog.b(dialog -> {
             TextView tvDeleteCount = (TextView) dialog.i(R.id.tvDeleteCount);
             tvDeleteCount.setText(String.valueOf(selectedPhotos.size()));
             TextView tvDeleteTipLeft = (TextView) dialog.i(R.id.tvDeleteTipLeft);
@@ -1069,19 +1067,19 @@ public class PhotoFragment extends BaseFragment
             nativeAdContainer.removeAllViews();
             nativeAdContainer.setVisibility(View.GONE);
         });
-        dialog1.o(R.id.tvCancel);
-        dialog1.l(R.id.tvMove, (dialog, view) -> {
-            String photo = SPUtils.getInstance().getString("select_photo", "");
+        deleteDialog.o(R.id.tvCancel);
+        deleteDialog.l(R.id.tvMove, (dialog, view) -> {
+            String jsonPhotos = SPUtils.getInstance().getString("select_photo", "");
             // Restores the saved selection when the in-memory one is empty. After the start call,
             // selection and saved JSON are cleared.
             if (selectedPhotos.size() == 0) {//若空，恢复保存的选中图片
-                List<PhotoInfo> servicePixPaths = new Gson().fromJson(
-                        photo,
+                List<PhotoInfo> savedPhotos = new Gson().fromJson(
+                        jsonPhotos,
                         new TypeToken<List<PhotoInfo>>() {
                         }.getType()
                 );
-                if (servicePixPaths != null) {
-                    selectedPhotos.addAll(servicePixPaths);
+                if (savedPhotos != null) {
+                    selectedPhotos.addAll(savedPhotos);
                 }
             }
             AdProgressActivity.launch(requireContext(), 2, selectedPhotos, null, true, false);
@@ -1089,7 +1087,7 @@ public class PhotoFragment extends BaseFragment
             SPUtils.getInstance().put("select_photo", "");
             dialog.h();
         });
-        dialog1.s();
+        deleteDialog.s();
     }
 
 
