@@ -340,12 +340,12 @@ public class MainFragment extends BaseFragment {
      */
     public final void loadAlbums() {
 
-        boolean hasAuthCreate = SPUtils.getInstance().getBoolean("hasAutoCreate", false);
+        boolean hasAutoCreate = SPUtils.getInstance().getBoolean("hasAutoCreate", false);
         RealmQuery<PersonalAlbum> query = realm.where(PersonalAlbum.class);
         query.sort("createTime", Sort.DESCENDING);
         albums = query.findAll();
         if (albums.isEmpty()) {
-            if (!hasAuthCreate) {
+            if (!hasAutoCreate) {
                 SPUtils.getInstance().put("hasAutoCreate", true);
                 createAutoAlbum("记录生活瞬间", 2);
                 createAutoAlbum("周末的小确幸", 1);

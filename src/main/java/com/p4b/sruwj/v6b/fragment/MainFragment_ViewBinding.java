@@ -43,7 +43,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivSecretGallery, "field 'ivSecretGallery' and method 'onClick'");
         target.ivSecretGallery = Utils.castView(view, R.id.ivSecretGallery, "field 'ivSecretGallery'", ImageView.class);
         secretGalleryView = view;
-        // The debouncing listener lets a fast double tap reach onClick once. MainFragment.k adds a
+        // The debouncing listener lets a fast double tap reach onClick once. MainFragment.initView adds a
         // long-click listener to this same view later, and the two coexist.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -85,8 +85,8 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
         return rootView;
     }
 
-    public void onDateFilter(String date) {
-        filterYear = date;
+    public void onDateFilter(String year) {
+        filterYear = year;
         if (rootView != null) loadMonthAlbums();
     }
 
@@ -122,14 +122,14 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
     }
 
     /**
-     * The field yearList holds year strings used to skip duplicates. The local yearList of the
-     * same name holds the adapter rows. Both are rebuilt from scratch on every call.
+     * yearList holds year strings used to skip duplicates; rows holds the adapter rows. Both are
+     * rebuilt from scratch on every call.
      */
     @SuppressLint("SimpleDateFormat")
     public final void loadMonthAlbums() {
         yearMonthMap.clear();
         yearList.clear();
-        List<MonthTimeAlbum> yearList = new ArrayList<>();
+        List<MonthTimeAlbum> rows = new ArrayList<>();
         RealmQuery<DateRealmBean> query = dateRealm.where(DateRealmBean.class);
         query.sort("dateTime", Sort.DESCENDING);
         RealmResults<DateRealmBean> dateSet = query.findAll();
@@ -144,10 +144,10 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
             String month = TimeUtils.millis2String(dateTime, new SimpleDateFormat("MM"));
             if (filterYear != null && !filterYear.equals(year)) continue;
             List<String> monthList;
-            if (!MonthFragment.this.yearList.contains(year)) {
+            if (!yearList.contains(year)) {
 
-                MonthFragment.this.yearList.add(year);
-                yearList.add(new MonthTimeAlbum(year, "title"));
+                yearList.add(year);
+                rows.add(new MonthTimeAlbum(year, "title"));
             }
             monthList = yearMonthMap.get(year);
             if (monthList == null) {
@@ -157,13 +157,13 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
             // gets no row and is not queried again within the same year list.
             if (!monthList.contains(month)) {
                 monthList.add(month);
-                RealmQuery<PhotoInfo> query2 = photoRealm.where(PhotoInfo.class);
-                query2.sort("fileTime", Sort.DESCENDING);
-                query2.equalTo("year", year);
-                query2.equalTo("isSecret", false);
-                query2.equalTo("isHide", false);
-                query2.equalTo("month", month);
-                RealmResults<PhotoInfo> photoInfoList = query2.findAll();
+                RealmQuery<PhotoInfo> photoQuery = photoRealm.where(PhotoInfo.class);
+                photoQuery.sort("fileTime", Sort.DESCENDING);
+                photoQuery.equalTo("year", year);
+                photoQuery.equalTo("isSecret", false);
+                photoQuery.equalTo("isHide", false);
+                photoQuery.equalTo("month", month);
+                RealmResults<PhotoInfo> photoInfoList = photoQuery.findAll();
                 if (photoInfoList.size() == 0) {
                     continue;
                 }
@@ -171,15 +171,15 @@ public class MonthFragment extends Fragment implements MonthAdapter.OnItemClickL
                 if (photoInfo == null) {
                     continue;
                 }
-                yearList.add(new MonthTimeAlbum("body", month, String.valueOf(photoInfoList.size()), photoInfo.realmGet$filePath()));
+                rows.add(new MonthTimeAlbum("body", month, String.valueOf(photoInfoList.size()), photoInfo.realmGet$filePath()));
 
             }
             yearMonthMap.put(year, monthList);
         }
-        MonthAdapter adapter = new MonthAdapter(requireActivity(), yearList, MonthFragment.this);
+        MonthAdapter adapter = new MonthAdapter(requireActivity(), rows, this);
         rvContent.setAdapter(adapter);
         // The empty view depends on the row count, which includes year headers.
-        if (yearList.size() == 0) {
+        if (rows.size() == 0) {
             lnEmpty.setVisibility(View.VISIBLE);
         } else {
             lnEmpty.setVisibility(View.GONE);
