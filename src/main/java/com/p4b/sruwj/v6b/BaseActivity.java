@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -105,7 +106,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     /**
-     * Override to change the status bar behaviour passed to statusBar.i.
+     * Override to change the status bar behaviour passed to fitsSystemWindows.
      */
     public boolean isImmersiveEnabled() {
         return true;
@@ -129,8 +130,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     public void startProVipActivity(String flag, int requestCode) {
-        // Does nothing when com.blankj.utilcode.util.ActivityUtils.getTopActivity() already returns a ProVipActivity.
-        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof ProVipActivity) {
+        // Does nothing when ActivityUtils.getTopActivity() already returns a ProVipActivity.
+        if (ActivityUtils.getTopActivity() instanceof ProVipActivity) {
             return;
         }
         Intent intent = new Intent(this, ProVipActivity.class);
@@ -139,24 +140,24 @@ public abstract class BaseActivity extends BFYBaseActivity {
         startActivityForResult(intent, requestCode);
     }
 
-    public RealmConfiguration getMonthlyVipSource() {
+    public RealmConfiguration getCategoryConfig() {
         return RealmConfigManager.getInstance().getCategoryConfig();
     }
 
-    public RealmConfiguration getYearlyVipSource() {
+    public RealmConfiguration getDateConfig() {
         return RealmConfigManager.getInstance().getDateConfig();
     }
 
-    public RealmConfiguration getLifetimeVipSource() {
+    public RealmConfiguration getExtraConfig() {
         return RealmConfigManager.getInstance().getExtraConfig();
     }
 
-    public RealmConfiguration getWeeklyVipSource() {
+    public RealmConfiguration getAlbumConfig() {
         return RealmConfigManager.getInstance().getAlbumConfig();
     }
 
 
-    public RealmConfiguration getTrialVipSource() {
+    public RealmConfiguration getPhotoConfig() {
         return RealmConfigManager.getInstance().getPhotoConfig();
     }
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CreateAlbumActivity extends BaseActivity {
 
     public Realm realm;
-    public Realm cacheRealm;
+    public Realm photoRealm;
     public ArrayList<PhotoInfo> photos;
     public PersonalAlbum album;
 
@@ -132,7 +132,7 @@ public class CreateAlbumActivity extends BaseActivity {
         // Both stay null when initData finished early.
         if (realm != null) {
             realm.close();
-            cacheRealm.close();
+            photoRealm.close();
         }
     }
 
@@ -166,8 +166,8 @@ public class CreateAlbumActivity extends BaseActivity {
 
         // Both must be open before the dialog, because creating an album queries and writes
         // through realm.
-        realm = Realm.getInstance(getWeeklyVipSource());
-        cacheRealm = Realm.getInstance(getTrialVipSource());
+        realm = Realm.getInstance(getAlbumConfig());
+        photoRealm = Realm.getInstance(getPhotoConfig());
         showCreateAlbumDialog();
     }
 
