@@ -1,5 +1,6 @@
 package com.p4b.sruwj.v6b;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -15,7 +16,7 @@ public class MapPugActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        findViewById(R.id.tvOpenMap).setOnClickListener(v -> startActivity(new android.content.Intent(this, MapViewActivity.class)));
+        findViewById(R.id.tvOpenMap).setOnClickListener(v -> startActivity(new Intent(this, MapViewActivity.class)));
 
     }
 }

@@ -59,10 +59,9 @@ public class NetWebActivity extends BaseActivity {
                 break;
         }
 
-        // -1 is MATCH_PARENT in both directions. AgentWeb's own indicator is closed because
-        // progressBar shows loading.
+        // AgentWeb's own indicator is closed because progressBar shows loading.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(lnWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(lnWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(chromeClient)
                 .setWebViewClient(webViewClient)

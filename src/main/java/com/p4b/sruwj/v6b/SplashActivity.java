@@ -1,5 +1,6 @@
 package com.p4b.sruwj.v6b;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -55,7 +56,7 @@ public class SplashActivity extends BaseActivity {
     public boolean tenseCityReady;
     // All three are requested together under code 1315. Afterwards only the READ_PHONE_STATE
     // result is checked.
-    public final String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"};
+    public final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
 
     @Override
     public int getLayoutResId() {
@@ -129,7 +130,7 @@ public class SplashActivity extends BaseActivity {
         // startup continues anyway.
         oaidTimer = new CountDownTimer(8000, 500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (MyApplication.getInstance().oaidReady) {
                     // The timer is nulled after the first successful tick, so a later tick cannot
                     // call initAds again.
@@ -164,7 +165,7 @@ public class SplashActivity extends BaseActivity {
             // showing the splash.
             adTimer = new CountDownTimer(10000, 500) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     if (!BFYAdMethod.isNotInitAd() && BFYAdMethod.isTTInit()) {
                         if (adTimer != null) {
                             boolean tenseCity = VipHelper.isVip() || BFYConfig.getTenseCity();
@@ -268,7 +269,7 @@ public class SplashActivity extends BaseActivity {
         if (requestCode == 1315) {
             // Storage results are not checked. PhoneState follows whether phone state is granted
             // now, so a stored true from an earlier run does not outlive a denial.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 PreferenceUtil.put("PhoneState", true);
             } else {
                 PreferenceUtil.put("PhoneState", false);
