@@ -772,8 +772,8 @@ public class PhotoFragment extends BaseFragment
         }
         setSelectCount(selectedPhotos.size());
 
-        // This local shadows the field. It holds only this day's photos under the current filter.
-        RealmResults<PhotoInfo> allPhotos;
+        // Only this day's photos under the current filter.
+        RealmResults<PhotoInfo> dayPhotos;
         if (folderFiltered) {
             RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
             allPhotoRealmQuery.equalTo("isHide", false);
@@ -781,14 +781,14 @@ public class PhotoFragment extends BaseFragment
             allPhotoRealmQuery.equalTo("parentDirectory", selectedFolder);
             allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
             allPhotoRealmQuery.equalTo("isSecret", false);
-            allPhotos = allPhotoRealmQuery.findAll();
+            dayPhotos = allPhotoRealmQuery.findAll();
         } else {
             RealmQuery<PhotoInfo> allPhotoRealmQuery = photoRealm.where(PhotoInfo.class);
             allPhotoRealmQuery.equalTo("isHide", false);
             allPhotoRealmQuery.equalTo("fileTimeStr", info.realmGet$fileTimeStr());
             allPhotoRealmQuery.sort("fileTime", Sort.DESCENDING);
             allPhotoRealmQuery.equalTo("isSecret", false);
-            allPhotos = allPhotoRealmQuery.findAll();
+            dayPhotos = allPhotoRealmQuery.findAll();
         }
         int dateSelectCount = 0;
         if (photosByDate.get(info.realmGet$fileTimeStr()) != null) {
@@ -834,7 +834,7 @@ public class PhotoFragment extends BaseFragment
         int index = allMediaList.indexOf(first);
         int headIndex = dateKeys.indexOf(info.realmGet$fileTimeStr());
         // The header is checked only when every photo of that day is selected.
-        if (dateSelectCount == allPhotos.size()) {
+        if (dateSelectCount == dayPhotos.size()) {
             photoAdapter.setItemSelected(index + headIndex, true);
         } else {
             photoAdapter.setItemSelected(index + headIndex, false);
@@ -1290,12 +1290,12 @@ public class PhotoFragment extends BaseFragment
         if (selectMode) {
             String jsonPhotos = SPUtils.getInstance().getString("select_photo", "");
             if (TextUtils.isEmpty(jsonPhotos)) return;
-            List<PhotoInfo> selectedPhotos = new Gson().fromJson(jsonPhotos, new TypeToken<List<PhotoInfo>>() {
+            List<PhotoInfo> savedPhotos = new Gson().fromJson(jsonPhotos, new TypeToken<List<PhotoInfo>>() {
             }.getType());
-            if (selectedPhotos == null) return;
-            this.selectedPhotos.clear();
-            this.selectedPhotos.addAll(selectedPhotos);
-            setSelectCount(selectedPhotos.size());
+            if (savedPhotos == null) return;
+            selectedPhotos.clear();
+            selectedPhotos.addAll(savedPhotos);
+            setSelectCount(savedPhotos.size());
         }
     }
 
