@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CursorAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.p4b.sruwj.v6b.R;
@@ -32,6 +31,6 @@ public class AlbumSpinnerAdapter extends CursorAdapter {
         ImageFolder folder = ImageFolder.valueOf(cursor);
         ((TextView) view.findViewById(R.id.tvAlbumName)).setText(folder.displayName);
         ((TextView) view.findViewById(R.id.tvPhotoCount)).setText(context.getString(R.string.adapter_photo_count, String.valueOf(folder.count)));
-        ThumbnailLoader.load((ImageView) view.findViewById(R.id.ivCover), folder.coverPath);
+        ThumbnailLoader.load(view.findViewById(R.id.ivCover), folder.coverPath);
     }
 }
